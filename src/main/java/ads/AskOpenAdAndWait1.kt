@@ -1,0 +1,68 @@
+package ads
+
+import android.app.Activity
+import ads.AdsControllerImpl.Companion.forceToMainThread
+import com.jalvatia.quadavik.App
+import kotlinx.coroutines.delay
+import action.AdAction
+
+/**
+ * Polls in 100 ms steps until the ad is shown or timeoutMs passes, then falls back to showOpenAd.
+ * A timeoutMs of 3000 allows 30 polls.
+ */
+suspend fun askOpenAdAndWait(
+    timeoutMs: Long,
+    controller: AdsControllerImpl,
+    activity: Activity,
+    callback: (Boolean) -> Unit,
+) {
+    var elapsed = 0L
+    var closed = false
+
+    while (true) {
+        if (App.adsEnabled) return
+        // Запускаем show рекламы на главном потоке
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                controller.loader.admobOpenLoader.show(activity) { action ->
+                    when (action) {
+                        AdAction.Shown -> {
+                            controller.clickCount = 0
+                            // Only Shown ends the wait; Closed alone leaves this flag unchanged.
+                            closed = true
+                        }
+
+                        AdAction.Closed -> {
+                            controller.busy.set(false)
+                            forceToMainThread { callback(true) }
+                        }
+
+                        AdAction.FailedToLoad -> {
+                            closed = false
+                        }
+
+                        AdAction.FailedToShow -> {
+                            closed = false
+                        }
+
+                        else -> {}
+                    }
+
+                }
+            }
+        delay(100)
+        elapsed += 100
+
+        // The timeout is checked before closed, so a Shown in the final step still leads to the
+        // fallback.
+        if (elapsed >= timeoutMs) break
+        if (closed) return
+    }
+
+    // Время ожидания истекло — показываем рекламу другим способом
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        controller.showOpenAd(activity) { result ->
+            controller.clickCount = 0
+            forceToMainThread { callback(result) }
+        }
+    }
+}

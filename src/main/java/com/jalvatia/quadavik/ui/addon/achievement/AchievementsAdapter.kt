@@ -1,0 +1,49 @@
+package com.jalvatia.quadavik.ui.addon.achievement
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.nerita.games.R
+import model.AchievementItem
+import na.s_2
+
+/**
+ * The list is fixed at construction; this adapter has no way to add or remove items.
+ */
+class AchievementsAdapter(private val items: List<AchievementItem>) :
+        RecyclerView.Adapter<AchievementViewHolder>() {
+
+    override fun onBindViewHolder(holder: AchievementViewHolder, position: Int) {
+        // position must be below items.size, which getItemCount reports.
+        val achievement = items[position]
+
+        holder.binding.textViewAchievementItemTitle.text = achievement.title
+        holder.binding.textViewAchievementItemRarity.text = achievement.rarity
+
+        // Both branches end by calling b on the same image view. A recycled holder therefore gets
+        // a new request even when picture is null or empty.
+        if (achievement.picture.isNullOrEmpty()) {
+            s_2
+                    .d()
+                    .e()
+                    .b(holder.binding.imageViewAchievementItemPicture, null)
+        } else {
+            val picasso = s_2.d()
+            val requestCreator = picasso.f(achievement.picture)
+            requestCreator.c()
+
+            requestCreator
+                    .b(holder.binding.imageViewAchievementItemPicture, null)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AchievementViewHolder {
+        val view = LayoutInflater
+                .from(parent.context)
+                .inflate(R.layout.item_achievement, parent, false)
+
+        return AchievementViewHolder(view)
+    }
+
+    override fun getItemCount() = items.size
+}
