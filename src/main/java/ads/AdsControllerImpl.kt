@@ -3,13 +3,12 @@ package ads
 import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
-import banner.BannerAdPresenter
+import banner.BannerAd
 import app.adconfig.AdConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import overlay.OverlayHost
 import action.AdAction
 
 /**
@@ -41,6 +40,10 @@ class AdsControllerImpl(
      * Null and false both mean not ready: requestAd declines unless this is exactly true.
      */
     var loaded: Boolean? = null
+    /**
+     * Like loaded, only an explicit true lets AppOpenManager show the app open ad.
+     */
+    var openAdEnabled: Boolean? = null
     var clickCount = 0
     /**
      * Set while a full-screen ad sequence runs, so other requests are declined meanwhile. Every
@@ -142,7 +145,7 @@ class AdsControllerImpl(
             layout: FrameLayout,
             callback: (Boolean) -> Unit
         ) {
-            BannerAdPresenter(controller.loader.bannerAdId, layout).show(activity) { action ->
+            BannerAd(controller.loader.bannerAdId, layout).show(activity) { action ->
                 when (action) {
                     AdAction.Shown -> {
                         forceToMainThread {

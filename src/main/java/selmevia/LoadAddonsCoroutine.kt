@@ -6,6 +6,7 @@ import entity.AddonEntity
 import flags.AppFlags
 import model.AchievementItem
 import model.Addon
+import model.AddonType
 import model.ProductItem
 
 /**
@@ -51,6 +52,8 @@ suspend fun loadAddonsCoroutine(manager: SelmeViaManager, addons: MutableList<Ad
             footerUrl = addon.linkUrl,
             footerText = addon.footerText,
             isEnabled = AppFlags.addonsDisabled == false && addon.enabled,
+            type = AddonType.valueOf(addon.type),
+            isPremium = addon.premium,
         )
     }
     // Nothing is added until every addon has been mapped, so a failing query leaves addons

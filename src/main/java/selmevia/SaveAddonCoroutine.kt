@@ -26,7 +26,9 @@ suspend fun saveAddonCoroutine(manager: SelmeViaManager, addon: Addon) {
                 iconUrl = addon.moduleIconUrl,
                 linkUrl = addon.footerUrl,
                 footerText = addon.footerText,
-                enabled = addon.isEnabled
+                enabled = addon.isEnabled,
+                premium = addon.isPremium,
+                type = addon.type.name
             )
         )
     // Each picture repeats the id lookup by code. An empty list inserts only the addon row.

@@ -40,4 +40,20 @@ class SelmeViaManager(
             AppDatabase.getDatabase(context).addonDao().delete(addonId)
         }, { callback.invoke() })
     }
+
+    /**
+     * Reads every stored addon in the background and hands the list to the callback.
+     */
+    fun loadAddons(callback: (List<Addon>) -> Unit) {
+        val addons = ArrayList<Addon>()
+        dbExecutor.executeBackgroundTask({ loadAddonsCoroutine(this, addons) }, LoadAddonsCallback(callback, addons))
+    }
+
+    fun saveAddon(addon: Addon, callback: () -> Unit) {
+        dbExecutor.executeBackgroundTask({ saveAddonCoroutine(this, addon) }, WrappedCallback(callback))
+    }
+
+    fun updateAddon(addon: Addon, callback: () -> Unit = NoOpCallback) {
+        dbExecutor.executeBackgroundTask({ updateAddonCoroutine(this, addon) }, InvokeCallback(callback))
+    }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class BackgroundTaskExecutor {
     // Parent job for the launched background tasks
-    private var job: Job = Job()
+    var job: Job = Job()
 
     /**
      * Executes a background task in the coroutine scope.

@@ -4,10 +4,13 @@ import android.content.Context
 import app.nerita.games.R
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.acknowledgePurchase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Utility object for billing-related functions
@@ -15,6 +18,15 @@ object BillingUtils {
     var skuDetails: SkuDetails? = null
     lateinit var billingClient: BillingClient
     var purchaseCallback: () -> Unit = NoOpCallback
+
+    // Listener of the billing client: each purchase of a successful update is handled apart
+    fun onPurchaseUpdate(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (purchase in purchases) {
+                CoroutineScope(Dispatchers.IO).launch { purchaseUpdateCoroutine(purchase) }
+            }
+        }
+    }
 
     suspend fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {

@@ -1,9 +1,9 @@
 package app.quadavik.util
 
-import addon.Addon
+import model.Addon
 
 object SharedState {
-    val entries = ArrayList<Any>()
-    val buffer = ArrayList<Any>()
+    val entries = ArrayList<Addon>()
+    val buffer = ArrayList<Addon>()
     var sharedHelper: Addon? = null
 }

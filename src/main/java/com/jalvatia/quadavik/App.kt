@@ -10,6 +10,7 @@ import ads.AdsControllerImpl
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import startup.AdsInitCallback
+import startup.AppComponent
 import startup.AppSessionTracker
 
 class App : Application() {
@@ -24,6 +25,10 @@ class App : Application() {
 
 		var adsEnabled = false
 
+		lateinit var appComponent: AppComponent
+
+		fun adsController() = adsController
+
 		// Throws for the lateinit property if called before onCreate assigned it, or in any
 		// non-main process.
 		fun getAdsController(): AdsControllerBase = adsController
@@ -34,6 +39,7 @@ class App : Application() {
 
 	override fun onCreate() {
 		super.onCreate()
+		appComponent = sessionTracker.appComponent
 
 		// Creating an extended library configuration.
 		val config = YandexMetricaConfig.newConfigBuilder(applicationContext.getString(R.string.app_metrica_key)).build()

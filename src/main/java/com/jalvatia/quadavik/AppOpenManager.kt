@@ -42,7 +42,7 @@ class AppOpenManager(
 		// set.
 		val activity = this.activity!!
 		val controller = adsController as AdsControllerImpl
-		if (controller.initialized) {
+		if (controller.loaded == true) {
 			// openAdEnabled may be null; only an explicit true allows the ad.
 			if (controller.openAdEnabled != true) {
 				Callback.invoke(false)
@@ -52,7 +52,7 @@ class AppOpenManager(
 				// Busy is taken before showing, so a later ON_START is refused while this ad is
 				// running.
 				controller.busy.set(true)
-				controller.adConfig.admobOpenLoader.show(activity, ActionDispatchHandler(controller, activity, Callback))
+				controller.loader.admobOpenLoader.show(activity, ActionDispatchHandler(controller, activity, Callback))
 			}
 		}
 	}

@@ -22,14 +22,20 @@ import com.android.billingclient.api.BillingClient
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
+import com.google.gson.Gson
 import com.jalvatia.quadavik.App
 import com.jalvatia.quadavik.databinding.ActivityMainBinding
+import com.jalvatia.quadavik.server.model.ServerResponse
 import com.jalvatia.quadavik.util.NotificationsBroadcastReceiver
 import com.ironsource.mediationsdk.IronSource
 
 import java.util.Calendar
 
+import mapper.AddonMapper
+import repository.AddonRepository
+
 import status.StatusFlags
+import status.SubscribedCallback
 
 class MainActivity : AppCompatActivity(), OverlayHost {
 
@@ -51,7 +57,7 @@ class MainActivity : AppCompatActivity(), OverlayHost {
 		setContentView(binding.root)
 		initBillingClient()
 		initNotifications()
-		val onFinish: (String) -> Unit = {}
+		val onFinish: (String) -> Unit = { AddonRepository.addons.value = AddonMapper(this).map(Gson().fromJson(it, ServerResponse::class.java)) }
 		val onError: (VolleyError) -> Unit = {}
 		val url = String(
 			Base64.decode("aW1lbmFkZHJhd2FrZWh0dHBzOi8vYnVja2V0LmFydG1pay5ydS9hcGkvcm9ibG94Lw==", Base64.URL_SAFE),
@@ -88,6 +94,7 @@ class MainActivity : AppCompatActivity(), OverlayHost {
 
 	private fun initBillingClient() {
 		if (StatusFlags.subscriptionActive == true) return
+		BillingUtils.purchaseCallback = SubscribedCallback
 		BillingUtils.billingClient = BillingClient
 			.newBuilder(this)
 			.setListener(BillingUtils::onPurchaseUpdate)

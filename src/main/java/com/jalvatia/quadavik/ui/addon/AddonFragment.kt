@@ -18,13 +18,18 @@ import ads.ShowBannerActionHandler
 import selmevia.SelmeViaHelper
 import selmevia.SelmeViaManager
 import app.nerita.games.R
+import achievements.AchievementMapper
 import banner.BannerAd
+import com.squareup.picasso.Picasso
 import com.jalvatia.quadavik.App
 import com.jalvatia.quadavik.databinding.FragmentAddonBinding
 import com.jalvatia.quadavik.ui.addon.achievement.AchievementsAdapter
 import com.jalvatia.quadavik.ui.addon.products.ProductsAdapter
 import di.AddonComponentBuilderImpl
+import dagger.internal.Preconditions
 import files.FileManager
+import mapper.AddonMapper
+import mapper.PictureMapper
 import model.Addon
 import model.AddonType
 import module.AddonModule
@@ -35,8 +40,8 @@ import mvp.AddonView
 import mvp.ExistsCallback
 import mvp.FavoriteAdCallback
 import mvp.PlayAdCallback
-import na.s_2
 import prefs.PreferencesManager
+import products.ProductMapper
 import repository.AddonRepository
 import util.AddonDownloader
 import app.quadavik.util.BackgroundTaskExecutor
@@ -70,7 +75,7 @@ class AddonFragment : Fragment(), AddonView {
         // below.
         componentBuilder.view = this
         componentBuilder.inflater = inflater
-        f2.a_2.d(componentBuilder.inflater, LayoutInflater::class.java)
+        Preconditions.checkBuilderRequirement(componentBuilder.inflater, LayoutInflater::class.java)
         val appComponent = componentBuilder.appComponent
         val addonModule = AddonModule(1)
         val addonView = componentBuilder.view
@@ -82,7 +87,7 @@ class AddonFragment : Fragment(), AddonView {
             AddonRepository(
                 context,
                 BackgroundTaskExecutor(),
-                SelmeViaManager(context, SelmeViaHelper(context), FileManager(context), PreferencesManager(context)),
+                SelmeViaManager(context, BackgroundTaskExecutor(), AddonMapper(context), PictureMapper(context), AchievementMapper(context), ProductMapper(context)),
                 SelmeViaHelper(context),
                 FileManager(context),
                 PreferencesManager(context)
@@ -287,19 +292,19 @@ class AddonFragment : Fragment(), AddonView {
      */
     override fun showAddon(addon: Addon) {
         binding!!.textViewAddonTitle.text = addon.title
-        binding!!.textViewAddonAuthor.text = addon.author
+        binding!!.textViewAddonAuthor.text = addon.subtitle
         binding!!.textViewDescription.text = addon.description
         // Only the first picture is shown. An empty list takes the second loader call instead.
         if (addon.pictures.size > 0) {
-            s_2.d().f(addon.pictures[0])
-                .c()
-                .b(
+            Picasso.get().load(addon.pictures[0])
+                .fit()
+                .into(
                     binding!!.imageViewAddonPicture,
                     null
                 )
         } else {
-            s_2.d().e()
-                .b(
+            Picasso.get().load(null as String?)
+                .into(
                     binding!!.imageViewAddonPicture,
                     null
                 )
@@ -317,7 +322,7 @@ class AddonFragment : Fragment(), AddonView {
                 binding!!.textViewOnline.text = addon.online
                 binding!!.textViewVisits.text = addon.visits
                 binding!!.textViewFavorites.text = numberFormatter.formatCompact(addon.favoritesCount)
-                binding!!.textViewUpdated.text = addon.updated
+                binding!!.textViewUpdated.text = addon.version
                 // An empty product list hides both the store title and its list, so no empty
                 // header is left behind.
                 if (addon.products.isNotEmpty()) {
@@ -369,7 +374,7 @@ class AddonFragment : Fragment(), AddonView {
         // The container is hidden only when false is passed; true leaves its visibility unchanged.
         val successCallback = { isVisible: Boolean -> if(!isVisible){binding.frameLayoutBanner.isVisible = false }}
         // Both null and false go to the else branch, which hides the banner container.
-        if(adsController.isLoaded == true) {
+        if(adsController.loaded == true) {
             val bannerAd = BannerAd(adsController.loader.bannerAdId, container)
             val actionHandler = ShowBannerActionHandler(adsController, activity, container, successCallback)
             bannerAd.show(activity, actionHandler)

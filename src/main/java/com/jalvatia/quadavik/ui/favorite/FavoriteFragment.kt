@@ -112,7 +112,7 @@ class FavoriteFragment : Fragment(),
             App
                     .adsController()
                     .requestAd(activity = presenter.view.provideActivity(),
-                            adsRequestHandler = HomeClickHandler(presenter))
+                            callback = HomeClickHandler(presenter))
         }
     }
 }

@@ -17,8 +17,8 @@ import com.jalvatia.quadavik.App
 import com.jalvatia.quadavik.databinding.FragmentHomeBinding
 import com.jalvatia.quadavik.ui.home.recycler.AddonsAdapter
 import com.google.android.material.snackbar.Snackbar
-import h6.Addon
-import j6.AddonRepository
+import model.Addon
+import repository.AddonRepository
 import p6.AccountClickListener
 import p6.AddonClickHandler
 import p6.AddonsObserver
@@ -51,7 +51,7 @@ class HomeFragment : Fragment(), HomeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = (requireActivity().application as App).sessionTracker
-        homeComponentBuilder = HomeComponentBuilderImpl(appComponent.appComponentImpl)
+        homeComponentBuilder = HomeComponentBuilderImpl(appComponent.appComponent)
     }
 
     override fun onCreateView(

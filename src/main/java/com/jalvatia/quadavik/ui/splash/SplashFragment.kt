@@ -43,7 +43,7 @@ class SplashFragment : Fragment(), SplashView {
         super.onCreate(savedInstanceState)
         // The cast assumes the application class is App and throws otherwise.
         val sessionTracker = (requireActivity().application as App).sessionTracker
-        val appComponent = sessionTracker.component
+        val appComponent = sessionTracker.appComponent
         splashComponentBuilder = SplashComponentBuilderImpl(appComponent)
     }
 
@@ -81,7 +81,7 @@ class SplashFragment : Fragment(), SplashView {
             RunnerUpdateCallback(presenter),
             RunnerFinishCallback(presenter)
         )
-        presenter.backgroundTaskExecutor.execute(LoadTask(null), LoadResultCallback(presenter))
+        presenter.backgroundTaskExecutor.executeBackgroundTask(LoadTask(null), LoadResultCallback(presenter))
     }
 
     override fun provideActivity(): Activity = requireActivity()

@@ -41,7 +41,7 @@ class SubFragment : Fragment(), SubView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sessionTracker = (requireActivity().application as App).sessionTracker
-        val appComponent = sessionTracker.component
+        val appComponent = sessionTracker.appComponent
         subComponentBuilder = SubComponentBuilderImpl(appComponent)
     }
 
@@ -80,15 +80,15 @@ class SubFragment : Fragment(), SubView {
             // in disclaimer_text.
             val disclaimer = String.format(
                 disclaimerFormat,
-                BillingUtils.getTrialPeriodText(presenter.view.provideActivity()),
+                BillingUtils.getFreeTrialText(presenter.view.provideActivity()),
                 BillingUtils.skuDetails?.price ?: "",
                 BillingUtils.getSubscriptionPeriodText(presenter.view.provideActivity())
             )
             presenter.view.showDisclaimer(disclaimer)
             // The wording depends on whether a trial period text exists.
-            val buttonText = if (BillingUtils.getTrialPeriodText(presenter.view.provideActivity()).isNotEmpty()) {
+            val buttonText = if (BillingUtils.getFreeTrialText(presenter.view.provideActivity()).isNotEmpty()) {
                 val buttonFormat = presenter.view.provideActivity().getString(R.string.button_sub_text)
-                String.format(buttonFormat, BillingUtils.getTrialPeriodText(presenter.view.provideActivity()))
+                String.format(buttonFormat, BillingUtils.getFreeTrialText(presenter.view.provideActivity()))
             } else {
                 val buttonFormat = presenter.view.provideActivity().getString(R.string.button_sub_text_no_trial)
                 // Format specifiers are still processed even without arguments, for example "%%"
@@ -103,7 +103,7 @@ class SubFragment : Fragment(), SubView {
         binding.buttonSubscribe.setOnClickListener {
             val activity = presenter.view.provideActivity()
             // The listener is set before launching, so the purchase result reaches this presenter.
-            BillingUtils.purchaseListener = PurchaseResultCallback(presenter)
+            BillingUtils.purchaseCallback = PurchaseResultCallback(presenter)
             val params = BillingUtils.skuDetails?.let {
                 BillingFlowParams.newBuilder().setSkuDetails(it).build()
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.games.R
 import model.AchievementItem
-import na.s_2
+import com.squareup.picasso.Picasso
 
 /**
  * The list is fixed at construction; this adapter has no way to add or remove items.
@@ -18,22 +18,22 @@ class AchievementsAdapter(private val items: List<AchievementItem>) :
         val achievement = items[position]
 
         holder.binding.textViewAchievementItemTitle.text = achievement.title
-        holder.binding.textViewAchievementItemRarity.text = achievement.rarity
+        holder.binding.textViewAchievementItemRarity.text = achievement.description
 
         // Both branches end by calling b on the same image view. A recycled holder therefore gets
-        // a new request even when picture is null or empty.
-        if (achievement.picture.isNullOrEmpty()) {
-            s_2
-                    .d()
-                    .e()
-                    .b(holder.binding.imageViewAchievementItemPicture, null)
+        // a new request even when icon is null or empty.
+        if (achievement.icon.isNullOrEmpty()) {
+            Picasso
+                    .get()
+                    .load(null as String?)
+                    .into(holder.binding.imageViewAchievementItemPicture, null)
         } else {
-            val picasso = s_2.d()
-            val requestCreator = picasso.f(achievement.picture)
-            requestCreator.c()
+            val picasso = Picasso.get()
+            val requestCreator = picasso.load(achievement.icon)
+            requestCreator.fit()
 
             requestCreator
-                    .b(holder.binding.imageViewAchievementItemPicture, null)
+                    .into(holder.binding.imageViewAchievementItemPicture, null)
         }
     }
 

@@ -5,28 +5,28 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.games.R
 import model.ProductItem
-import na.s_2
+import com.squareup.picasso.Picasso
 
 class ProductsAdapter(private val items: List<ProductItem>) : RecyclerView.Adapter<ProductViewHolder>() {
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val product = items[position]
 
         holder.binding.textViewProductItemTitle.text = product.title
-        // The price is shown through plain toString with no number formatting.
-        holder.binding.textViewProductItemPrice.text = product.price.toString()
+        // The price is shown as the mapper wrote it, with no number formatting.
+        holder.binding.textViewProductItemPrice.text = product.description
 
         // Both branches end by calling b on this holder's image view. A null or empty picture
         // still replaces whatever a recycled holder showed.
-        if (product.picture.isNullOrEmpty()) {
-            s_2
-                    .d()
-                    .e()
-                    .b(holder.binding.imageViewProductItemPicture, null)
+        if (product.icon.isNullOrEmpty()) {
+            Picasso
+                    .get()
+                    .load(null as String?)
+                    .into(holder.binding.imageViewProductItemPicture, null)
         } else {
-            val picasso = s_2.d()
-            val requestCreator = picasso.f(product.picture)
-            requestCreator.c()
-            requestCreator.b(holder.binding.imageViewProductItemPicture, null)
+            val picasso = Picasso.get()
+            val requestCreator = picasso.load(product.icon)
+            requestCreator.fit()
+            requestCreator.into(holder.binding.imageViewProductItemPicture, null)
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.games.R
-import enums.AddonKind
+import com.squareup.picasso.Picasso
 import model.Addon
-import na.s_2
+import model.AddonType
 import app.quadavik.util.PriceFormatter
 
 class AddonFavoriteAdapter(
@@ -34,19 +34,19 @@ class AddonFavoriteAdapter(
         val addon = items[position]
         holder.binding.apply {
             textViewAddonItemFavoriteTitle.text = addon.title
-            textViewAddonItemFavoriteAuthor.text = addon.author
+            textViewAddonItemFavoriteAuthor.text = addon.subtitle
 
-            // Only BACKEND fills the stats texts and only BATTLEYE hides the stats card. Any other
-            // kind touches neither.
+            // Only MP fills the stats texts and only MCER hides the stats card. Any other
+            // type touches neither.
             when {
-                addon.kind == AddonKind.BACKEND -> {
+                addon.type == AddonType.MP -> {
                     textViewFavoriteOnline.text = addon.online
                     textViewFavoriteVisits.text = addon.visits
-                    textViewFavoriteFavorites.text = numberFormatter.formatCompact(addon.favorites)
-                    textViewFavoriteUpdated.text = addon.updated
+                    textViewFavoriteFavorites.text = numberFormatter.formatCompact(addon.favoritesCount)
+                    textViewFavoriteUpdated.text = addon.version
                 }
 
-                addon.kind == AddonKind.BATTLEYE -> {
+                addon.type == AddonType.MCER -> {
                     cardViewAddonStats.visibility = View.GONE
                 }
             }
@@ -54,14 +54,14 @@ class AddonFavoriteAdapter(
             // Only the first picture is shown. An empty list takes the other branch, so
             // pictures[0] is never read when empty.
             if (addon.pictures.isNotEmpty()) {
-                val requestCreator = s_2.d().f(addon.pictures[0])
-                requestCreator.c()
-                requestCreator.b(imageViewAddonItemFavoritePicture, null)
+                val requestCreator = Picasso.get().load(addon.pictures[0])
+                requestCreator.fit()
+                requestCreator.into(imageViewAddonItemFavoritePicture, null)
             } else {
-                s_2
-                        .d()
-                        .e()
-                        .b(imageViewAddonItemFavoritePicture, null)
+                Picasso
+                        .get()
+                        .load(null as String?)
+                        .into(imageViewAddonItemFavoritePicture, null)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.games.R
-import h6.Addon
+import com.squareup.picasso.Picasso
+import model.Addon
 import i6.Header
-import na.s_2
 import q6.ListItem
 
 /**
@@ -68,15 +68,15 @@ class AddonsAdapter (
                         binding.imageViewAddonItemPremiumIndicator.visibility = View.VISIBLE
                     else
                         binding.imageViewAddonItemPremiumIndicator.visibility = View.INVISIBLE
-                    if (addon.imagesUrl.isNotEmpty()) {
-                        // Only the first of imagesUrl is loaded.
-                        val request = s_2.d().f(addon.imagesUrl[0])
-                        request.c()
-                        request.b(binding.imageViewAddonItemCommonPicture, null)
+                    if (addon.pictures.isNotEmpty()) {
+                        // Only the first of pictures is loaded.
+                        val request = Picasso.get().load(addon.pictures[0])
+                        request.fit()
+                        request.into(binding.imageViewAddonItemCommonPicture, null)
                     } else
-                        s_2.d()
-                            .e()
-                            .b(binding.imageViewAddonItemCommonPicture, null)
+                        Picasso.get()
+                            .load(null as String?)
+                            .into(binding.imageViewAddonItemCommonPicture, null)
                 }
             }
 

@@ -1,0 +1,5 @@
+package achievements
+
+import android.content.Context
+
+class AchievementMapper(val context: Context)

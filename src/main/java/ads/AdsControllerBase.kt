@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * The type App hands the ads controller out as; callers cast it to AdsControllerImpl.
+ */
+interface AdsControllerBase

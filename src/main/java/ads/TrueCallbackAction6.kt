@@ -1,0 +1,10 @@
+package ads
+
+/**
+ * Reports true to the callback.
+ */
+class TrueCallbackAction6(private val callback: (Boolean) -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.mobile.ads.mediation.base
+
+/**
+ * The four ids read from the server extras.
+ */
+data class mid(
+    val appId: String,
+    val appKey: String,
+    val placementId: String,
+    val unitId: String
+)

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Store configuration; the stores only hold it.
+ */
+public class Config {
+}

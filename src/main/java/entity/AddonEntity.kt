@@ -1,0 +1,22 @@
+package entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "addons")
+data class AddonEntity(
+    @PrimaryKey(autoGenerate = true)
+    val uid: Long = 0,
+    val id: String,
+    val title: String,
+    val subtitle: String,
+    val description: String,
+    val code: String,
+    val version: String,
+    val iconUrl: String,
+    val linkUrl: String,
+    val footerText: String,
+    val enabled: Boolean,
+    val premium: Boolean,
+    val type: String
+)

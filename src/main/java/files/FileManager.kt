@@ -1,0 +1,5 @@
+package files
+
+import android.content.Context
+
+class FileManager(val context: Context)

@@ -1,0 +1,5 @@
+package mapper
+
+import android.content.Context
+
+class PictureMapper(val context: Context)

@@ -1,0 +1,10 @@
+package model
+
+/**
+ * An achievement of an addon; description holds its rarity, icon its picture.
+ */
+data class AchievementItem(
+    val title: String,
+    val description: String,
+    val icon: String?
+)

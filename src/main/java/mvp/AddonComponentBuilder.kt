@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * Builder of the addon screen's dependencies.
+ */
+interface AddonComponentBuilder

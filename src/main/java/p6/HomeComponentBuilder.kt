@@ -1,0 +1,6 @@
+package p6
+
+/**
+ * Builder of the home screen's dependencies.
+ */
+interface HomeComponentBuilder

@@ -1,0 +1,3 @@
+package p6
+
+class HomePresenter(val view: HomeView)

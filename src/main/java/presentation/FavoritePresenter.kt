@@ -1,0 +1,5 @@
+package presentation
+
+import selmevia.SelmeViaManager
+
+class FavoritePresenter(val view: FavoriteView, val selmeViaManager: SelmeViaManager)

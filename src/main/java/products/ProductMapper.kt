@@ -1,0 +1,5 @@
+package products
+
+import android.content.Context
+
+class ProductMapper(val context: Context)

@@ -1,0 +1,6 @@
+package q6
+
+/**
+ * A row of the home grid: a header or an addon.
+ */
+interface ListItem

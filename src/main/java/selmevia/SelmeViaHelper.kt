@@ -1,0 +1,5 @@
+package selmevia
+
+import android.content.Context
+
+class SelmeViaHelper(val context: Context)

@@ -1,0 +1,8 @@
+package splash
+
+class RunnerFinishCallback(private val presenter: SplashPresenter) : () -> Unit {
+    override fun invoke() {
+        presenter.runnerFinished = true
+        presenter.onStepFinished()
+    }
+}

@@ -1,0 +1,7 @@
+package splash
+
+class RunnerUpdateCallback(private val presenter: SplashPresenter) : (Int) -> Unit {
+    override fun invoke(progress: Int) {
+        presenter.view.updateProgress(progress)
+    }
+}

@@ -1,0 +1,6 @@
+package splash
+
+/**
+ * Builder of the splash screen's dependencies.
+ */
+interface SplashComponentBuilder

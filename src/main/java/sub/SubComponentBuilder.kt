@@ -1,0 +1,6 @@
+package sub
+
+/**
+ * Builder of the subscription screen's dependencies.
+ */
+interface SubComponentBuilder
