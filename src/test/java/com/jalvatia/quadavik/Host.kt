@@ -1,0 +1,134 @@
+package com.jalvatia.quadavik
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.navigation.Navigation
+import app.nerita.games.R
+import app.quadavik.util.BillingUtils
+import app.quadavik.util.SharedState
+import com.android.billingclient.api.BillingClient
+import com.jalvatia.quadavik.database.AppDatabase
+import com.jalvatia.quadavik.ui.MainActivity
+import com.jalvatia.quadavik.ui.sub.SubFragment
+import com.squareup.picasso.PicassoProvider
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLStreamHandler
+import mvp.AddonPresenter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.AddonRepository
+import status.StatusFlags
+import t2.AuthState
+import java.time.Duration
+
+/**
+ * The host's part of a start: content providers, the catalogue answered on this machine, and a
+ * clock that runs until the screen settles.
+ */
+object Host {
+
+    /**
+     * Answers the app's catalogue request with the given file: any http(s) request whose path
+     * ends with R.string.path gets it, every other one a 404. Installed once per JVM.
+     */
+    fun serve(catalogue: File) {
+        System.setProperty("host.catalogue", catalogue.absolutePath)
+        System.setProperty("host.path", RuntimeEnvironment.getApplication().getString(R.string.path))
+        if (System.getProperty("host.installed") == null) {
+            URL.setURLStreamHandlerFactory { protocol ->
+                if (protocol == "http" || protocol == "https") CatalogueHandler() else null
+            }
+            System.setProperty("host.installed", "true")
+        }
+    }
+
+    fun serve(json: String) {
+        val file = File.createTempFile("catalogue", ".json")
+        file.writeText(json)
+        serve(file)
+    }
+
+    fun start(): MainActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /**
+     * Advances the clock in 100 ms steps, letting background threads work, until the condition
+     * holds; false when it still does not after timeoutMs of real time.
+     */
+    fun runUntil(timeoutMs: Long = 20_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(5)
+        }
+        return false
+    }
+
+    fun idle(ms: Long = 500) {
+        runUntil(ms) { false }
+    }
+
+    fun destination(activity: MainActivity) =
+        Navigation.findNavController(activity, R.id.navHostFragment).currentDestination?.id
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * Process-wide state lives on between tests of one JVM: put it back as a new process has it.
+     */
+    fun reset() {
+        AddonRepository.addons.value = null
+        SharedState.entries.clear()
+        SharedState.buffer.clear()
+        SharedState.sharedHelper = null
+        StatusFlags.subscriptionActive = null
+        AuthState.isAuthorized = null
+        App.adsEnabled = false
+        AddonPresenter.clickCount = 0
+        BillingUtils.skuDetails = null
+        BillingClient.products.clear()
+        BillingClient.purchases.clear()
+        admob.AdMobOpenLoader.filled = false
+        admob.AdMobInterstitialLoader.filled = false
+        yandex.YandexInterstitialLoader.filled = false
+        banner.BannerAd.filled = false
+        SubFragment::class.java.getDeclaredField("isShowingOnStart").apply { isAccessible = true }.set(null, true)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private class CatalogueHandler : URLStreamHandler() {
+        override fun openConnection(url: URL) = CatalogueConnection(url)
+    }
+
+    private class CatalogueConnection(url: URL) : HttpURLConnection(url) {
+        private val body: ByteArray? = File(System.getProperty("host.catalogue").orEmpty())
+            .takeIf { url.path.endsWith(System.getProperty("host.path").orEmpty()) && it.isFile }
+            ?.readBytes()
+
+        override fun connect() = Unit
+        override fun disconnect() = Unit
+        override fun usingProxy() = false
+        override fun getResponseCode() = if (body != null) HTTP_OK else HTTP_NOT_FOUND
+        override fun getInputStream(): InputStream = body?.inputStream() ?: throw FileNotFoundException(url.toString())
+        override fun getContentLength() = body?.size ?: 0
+        override fun getContentLengthLong() = contentLength.toLong()
+        override fun getHeaderFields() = mapOf("Content-Type" to listOf("application/json; charset=utf-8"))
+    }
+}
