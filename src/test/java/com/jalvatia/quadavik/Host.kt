@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.nerita.games.R
 import app.quadavik.util.BillingUtils
 import app.quadavik.util.SharedState
@@ -60,6 +61,25 @@ object Host {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /**
+     * Starts the app on the example catalogue and runs it until the home grid shows.
+     */
+    fun startAtHome(): MainActivity {
+        reset()
+        serve(File("examples/catalogue.json"))
+        val activity = start()
+        check(runUntil { destination(activity) == R.id.homeFragment && recycler(activity, R.id.recyclerViewAddons).childCount > 0 })
+        idle()
+        return activity
+    }
+
+    fun recycler(activity: MainActivity, id: Int): RecyclerView = activity.requireViewById<RecyclerView>(id)
+
+    fun clickItem(activity: MainActivity, recyclerId: Int, position: Int) {
+        recycler(activity, recyclerId).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
     }
 
     /**
