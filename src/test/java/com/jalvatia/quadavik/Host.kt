@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import java.net.URLStreamHandler
 import mvp.AddonPresenter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import repository.AddonRepository
 import status.StatusFlags
@@ -57,17 +60,21 @@ object Host {
         serve(file)
     }
 
+    private var started: ActivityController<MainActivity>? = null
+
     fun start(): MainActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
     }
 
     /**
-     * Starts the app on the example catalogue and runs it until the home grid shows.
+     * Starts the app on the example catalogue and runs it until the home grid shows; before runs
+     * after the reset.
      */
-    fun startAtHome(): MainActivity {
+    fun startAtHome(before: () -> Unit = {}): MainActivity {
         reset()
+        before()
         serve(File("examples/catalogue.json"))
         val activity = start()
         check(runUntil { destination(activity) == R.id.homeFragment && recycler(activity, R.id.recyclerViewAddons).childCount > 0 })
@@ -131,6 +138,23 @@ object Host {
         banner.BannerAd.filled = false
         SubFragment::class.java.getDeclaredField("isShowingOnStart").apply { isAccessible = true }.set(null, true)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Ends the started activity. ProcessLifecycleOwner outlives the test's application: give it
+     * back its fresh state, or the next application's AppOpenManager gets ON_START before any
+     * activity exists.
+     */
+    fun endProcess() {
+        started?.pause()?.stop()?.destroy()
+        started = null
+        val owner = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mRegistry").set(owner, LifecycleRegistry(owner))
+        field("mStartedCounter").setInt(owner, 0)
+        field("mResumedCounter").setInt(owner, 0)
+        field("mPauseSent").setBoolean(owner, true)
+        field("mStopSent").setBoolean(owner, true)
     }
 
     private class CatalogueHandler : URLStreamHandler() {
