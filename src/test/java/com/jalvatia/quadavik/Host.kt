@@ -137,7 +137,10 @@ object Host {
         yandex.YandexInterstitialLoader.filled = false
         banner.BannerAd.filled = false
         SubFragment::class.java.getDeclaredField("isShowingOnStart").apply { isAccessible = true }.set(null, true)
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as AppDatabase?)?.close()
+            set(null, null)
+        }
     }
 
     /**
