@@ -60,7 +60,8 @@ object Host {
         serve(file)
     }
 
-    private var started: ActivityController<MainActivity>? = null
+    var started: ActivityController<MainActivity>? = null
+        private set
 
     fun start(): MainActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -69,17 +70,23 @@ object Host {
     }
 
     /**
-     * Starts the app on the example catalogue and runs it until the home grid shows; before runs
-     * after the reset.
+     * Starts the app and runs it until the home grid shows.
      */
     fun startAtHome(before: () -> Unit = {}): MainActivity {
-        reset()
-        before()
-        serve(File("examples/catalogue.json"))
-        val activity = start()
+        val activity = startApp(before)
         check(runUntil { destination(activity) == R.id.homeFragment && recycler(activity, R.id.recyclerViewAddons).childCount > 0 })
         idle()
         return activity
+    }
+
+    /**
+     * Starts the app on the example catalogue, before running after the reset.
+     */
+    fun startApp(before: () -> Unit = {}): MainActivity {
+        reset()
+        before()
+        serve(File("examples/catalogue.json"))
+        return start()
     }
 
     fun recycler(activity: MainActivity, id: Int): RecyclerView = activity.requireViewById<RecyclerView>(id)
