@@ -3,7 +3,8 @@ package com.jalvatia.quadavik
 import org.junit.After
 
 /**
- * Base of the tests that start the app.
+ * Base of the Robolectric tests: each test creates the App, whose AppOpenManager observes
+ * the process lifecycle.
  */
 abstract class AppTest {
 

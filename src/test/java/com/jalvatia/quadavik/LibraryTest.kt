@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlin.reflect.KProperty
 
 @RunWith(RobolectricTestRunner::class)
-class LibraryTest {
+class LibraryTest : AppTest() {
 
     private val interstitial get() = InterstitialEventsManager.getInstance()
     private val rewarded get() = RewardedVideoEventsManager.getInstance()
