@@ -17,6 +17,9 @@ data class AddonEntity(
     val linkUrl: String,
     val footerText: String,
     val enabled: Boolean,
+    val online: String,
+    val visits: String,
+    val favoritesCount: String,
     val premium: Boolean,
     val type: String
 )

@@ -4,8 +4,6 @@ import q6.ListItem
 
 /**
  * An addon of the catalogue. subtitle holds the author and version the date of the last update.
- * The properties after isEnabled come from the server only, except isPremium and type, which are
- * stored with a favourite too.
  */
 data class Addon(
     val id: Long,

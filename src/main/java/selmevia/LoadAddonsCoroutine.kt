@@ -52,6 +52,9 @@ suspend fun loadAddonsCoroutine(manager: SelmeViaManager, addons: MutableList<Ad
             footerUrl = addon.linkUrl,
             footerText = addon.footerText,
             isEnabled = AppFlags.addonsDisabled == false && addon.enabled,
+            online = addon.online,
+            visits = addon.visits,
+            favoritesCount = addon.favoritesCount,
             type = AddonType.valueOf(addon.type),
             isPremium = addon.premium,
         )

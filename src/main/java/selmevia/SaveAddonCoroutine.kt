@@ -27,6 +27,9 @@ suspend fun saveAddonCoroutine(manager: SelmeViaManager, addon: Addon) {
                 linkUrl = addon.footerUrl,
                 footerText = addon.footerText,
                 enabled = addon.isEnabled,
+                online = addon.online,
+                visits = addon.visits,
+                favoritesCount = addon.favoritesCount,
                 premium = addon.isPremium,
                 type = addon.type.name
             )

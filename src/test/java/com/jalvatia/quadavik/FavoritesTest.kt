@@ -97,7 +97,7 @@ class FavoritesTest : AppTest() {
         Host.runUntil { exists != null && loaded != null }
 
         assertEquals(true, exists)
-        assertEquals(listOf(addon.copy(online = "", visits = "", favoritesCount = "")), loaded)
+        assertEquals(listOf(addon), loaded)
 
         var deleted = false
         manager.deleteAddon(addon) { deleted = true }
