@@ -1,5 +1,5 @@
 // Stand-in for the ironSource SDK (not available here). It keeps only AD_UNIT and the
-// onPause/onResume lifecycle calls, which record whether the host activity is resumed.
+// onPause/onResume lifecycle calls, which have no SDK to tell here.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -8,8 +8,6 @@ import android.app.Activity;
  * Entry point of the ad SDK.
  */
 public final class IronSource {
-
-    private static boolean resumed;
 
     private IronSource() {
     }
@@ -22,14 +20,10 @@ public final class IronSource {
     }
 
     public static void onPause(Activity activity) {
-        resumed = false;
+        // No SDK runs here to pause.
     }
 
     public static void onResume(Activity activity) {
-        resumed = true;
-    }
-
-    public static boolean isResumed() {
-        return resumed;
+        // No SDK runs here to resume.
     }
 }

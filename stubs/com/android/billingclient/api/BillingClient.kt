@@ -19,7 +19,6 @@ class BillingClient private constructor(
     object BillingResponseCode {
         const val OK = 0
         const val USER_CANCELED = 1
-        const val SERVICE_UNAVAILABLE = 2
         const val ITEM_UNAVAILABLE = 4
         const val ERROR = 6
     }
@@ -27,7 +26,6 @@ class BillingClient private constructor(
     /** Product types used in queries. */
     object ProductType {
         const val SUBS = "subs"
-        const val INAPP = "inapp"
     }
 
     class Builder internal constructor(context: Context) {

@@ -23,12 +23,6 @@ class Purchase(
 
     /** Values of [purchaseState]. */
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
-        const val PENDING = 2
     }
-
-    override fun toString(): String =
-        "Purchase(purchaseToken=$purchaseToken, skus=$skus, purchaseState=$purchaseState, " +
-            "isAcknowledged=$isAcknowledged)"
 }
