@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.nerita.games.R
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,19 +90,42 @@ class AddonScreenTest : AppTest() {
     }
 
     @Test
-    fun `a failed download and a link nothing opens show the error`() {
+    fun `a failed download shows the error and can be retried, a link nothing opens shows it too`() {
         val activity = open(2)
         val error = activity.getString(R.string.addon_opening_error)
 
-        activity.click(R.id.buttonAddon)
-        Host.runUntil { ShadowToast.getTextOfLatestToast() == error }
-        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        repeat(2) {
+            ShadowToast.reset()
+            activity.click(R.id.buttonAddon)
+            assertTrue(Host.runUntil { ShadowToast.getTextOfLatestToast() == error })
+            assertEquals(View.VISIBLE, activity.visibility(R.id.buttonAddon))
+            assertEquals(View.INVISIBLE, activity.visibility(R.id.progressBarAddon))
+            assertEquals("Load", activity.text(R.id.buttonAddon))
+        }
 
         ShadowToast.reset()
         activity.requireViewById<Button>(R.id.buttonAddon).text = activity.getString(R.string.play)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         activity.click(R.id.buttonAddon)
         assertEquals(error, ShadowToast.getTextOfLatestToast())
+
+        // Back right after Load: the error arrives once the screen is gone, and is dropped.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            ShadowToast.reset()
+            activity.requireViewById<Button>(R.id.buttonAddon).text = activity.getString(R.string.load)
+            activity.requireViewById<View>(R.id.buttonAddon).performClick()
+            activity.requireViewById<View>(R.id.textViewAddonBack).performClick()
+            activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.executePendingTransactions()
+            Host.idle(2000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(R.id.homeFragment, Host.destination(activity))
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

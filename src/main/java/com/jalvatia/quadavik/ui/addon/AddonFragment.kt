@@ -349,9 +349,14 @@ class AddonFragment : Fragment(), AddonView {
      * Показывает пользователю toast с ошибкой открытия аддона.
      */
     override fun showError() {
-        // requireContext throws if the fragment is no longer attached when the error arrives.
-        Toast.makeText(requireContext(), getString(R.string.addon_opening_error), Toast.LENGTH_LONG)
-            .show()
+        // As in showPlayButton, an error that arrives after the fragment is detached is ignored.
+        // The button comes back in place of the progress bar, so a second tap retries.
+        runCatching {
+            binding!!.progressBarAddon.visibility = View.INVISIBLE
+            binding!!.buttonAddon.visibility = View.VISIBLE
+            Toast.makeText(requireContext(), getString(R.string.addon_opening_error), Toast.LENGTH_LONG)
+                .show()
+        }
     }
 
     override fun provideNavController(): NavController {
