@@ -14,12 +14,16 @@ public final class Logger {
 
     public static void log() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        // On Android, 0 is VMStack, 1 is Thread.getStackTrace, 2 is log and 3 the caller.
-        if (stack.length > 3) {
-            StackTraceElement caller = stack[3];
-            Log.d(TAG, caller.getClassName() + "." + caller.getMethodName());
-        } else {
-            Log.d(TAG, "unknown caller");
+        // The caller is the frame after log's own. Its index differs between Android, where
+        // VMStack comes first, and the JVM.
+        for (int i = 1; i < stack.length; i++) {
+            if (stack[i - 1].getClassName().equals(Logger.class.getName())
+                    && !stack[i].getClassName().equals(Logger.class.getName())) {
+                StackTraceElement caller = stack[i];
+                Log.d(TAG, caller.getClassName() + "." + caller.getMethodName());
+                return;
+            }
         }
+        Log.d(TAG, "unknown caller");
     }
 }

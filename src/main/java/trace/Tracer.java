@@ -14,12 +14,16 @@ public final class Tracer {
 
     public static void trace() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        // On Android, 0 is VMStack, 1 is Thread.getStackTrace, 2 is trace and 3 the caller.
-        if (stack.length > 3) {
-            StackTraceElement caller = stack[3];
-            Log.v(TAG, caller.getClassName() + "." + caller.getMethodName());
-        } else {
-            Log.v(TAG, "unknown caller");
+        // The caller is the frame after trace's own. Its index differs between Android, where
+        // VMStack comes first, and the JVM.
+        for (int i = 1; i < stack.length; i++) {
+            if (stack[i - 1].getClassName().equals(Tracer.class.getName())
+                    && !stack[i].getClassName().equals(Tracer.class.getName())) {
+                StackTraceElement caller = stack[i];
+                Log.v(TAG, caller.getClassName() + "." + caller.getMethodName());
+                return;
+            }
         }
+        Log.v(TAG, "unknown caller");
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import kotlin.reflect.KProperty
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,7 @@ class LibraryTest : AppTest() {
         tm.removeTasks(1, first)
         assertEquals(setOf("t1"), ids(tm.loadTasks(1)))
         tm.removeTasks(200, first)
+        assertEquals("app.task.DiskTaskStore.removeTasks", ShadowLog.getLogsForTag("Tracer").last().msg)
         assertTrue(tm.pendingIds.isEmpty())
         assertTrue(tm.loadTasks(1).isEmpty())
         assertFalse(tm.hasTasks(1, false))
@@ -117,6 +119,7 @@ class LibraryTest : AppTest() {
         memoryOff(false)
         tm.saveTask(Task("mem", 1, 3), 3)
         assertTrue(tm.hasTasks(3, false))
+        assertEquals("app.task.TaskManager.hasTasks", ShadowLog.getLogsForTag("Logger").last().msg)
     }
 
     @Test
