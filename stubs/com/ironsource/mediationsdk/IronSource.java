@@ -15,8 +15,7 @@ public final class IronSource {
     public enum AD_UNIT {
         INTERSTITIAL,
         REWARDED_VIDEO,
-        OFFERWALL,
-        BANNER
+        OFFERWALL
     }
 
     public static void onPause(Activity activity) {
