@@ -52,10 +52,9 @@ suspend fun askOpenAdAndWait(
         delay(100)
         elapsed += 100
 
-        // The timeout is checked before closed, so a Shown in the final step still leads to the
-        // fallback.
-        if (elapsed >= timeoutMs) break
+        // Closed is checked before the timeout, so a Shown in the final step ends the wait too.
         if (closed) return
+        if (elapsed >= timeoutMs) break
     }
 
     // Время ожидания истекло — показываем рекламу другим способом

@@ -5,6 +5,7 @@ import app.nerita.games.R
 import app.quadavik.util.BackgroundTaskExecutor
 import com.jalvatia.quadavik.App
 import com.jalvatia.quadavik.AppOpenManager
+import com.jalvatia.quadavik.ui.sub.SubFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,6 +52,7 @@ class SplashPresenter(
             return
         }
         shouldProceedOnResume = false
+        if (StatusFlags.subscriptionActive != true) SubFragment.isShowingOnStart = true
         view.provideNavController().navigate(
             if (StatusFlags.subscriptionActive == true) R.id.action_splashFragment_to_homeFragment
             else R.id.action_splashFragment_to_subFragment

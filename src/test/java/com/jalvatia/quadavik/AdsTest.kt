@@ -183,7 +183,7 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun `the open ad wait polls until its timeout, then falls back, unless paused or shown`() {
+    fun `the open ad wait polls until its timeout, then falls back, unless paused or shown, even on its last step`() {
         val activity = overlayActivity()
         fun wait(timeoutMs: Long) = CoroutineScope(Dispatchers.Main).launch {
             askOpenAdAndWait(timeoutMs, controller, activity, answer)
@@ -215,6 +215,16 @@ class AdsTest : AppTest() {
         assertEquals(listOf(true), answers)
         assertEquals(emptyList<String>(), activity.calls)
         assertEquals(0, controller.clickCount)
+
+        answers.clear()
+        AdMobOpenLoader.filled = false
+        val last = wait(500)
+        looper().idleFor(Duration.ofMillis(350))
+        AdMobOpenLoader.filled = true
+        assertTrue(Host.runUntil { last.isCompleted })
+        looper().idle()
+        assertEquals(listOf(true), answers)
+        assertEquals(emptyList<String>(), activity.calls)
     }
 
     @Test

@@ -15,7 +15,6 @@ import app.quadavik.util.SharedState
 import com.android.billingclient.api.BillingClient
 import com.jalvatia.quadavik.database.AppDatabase
 import com.jalvatia.quadavik.ui.MainActivity
-import com.jalvatia.quadavik.ui.sub.SubFragment
 import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.io.FileNotFoundException
@@ -143,7 +142,6 @@ object Host {
         admob.AdMobInterstitialLoader.filled = false
         yandex.YandexInterstitialLoader.filled = false
         banner.BannerAd.filled = false
-        SubFragment::class.java.getDeclaredField("isShowingOnStart").apply { isAccessible = true }.set(null, true)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
             (get(null) as AppDatabase?)?.close()
             set(null, null)
@@ -151,13 +149,14 @@ object Host {
     }
 
     /**
-     * Ends the started activity. ProcessLifecycleOwner outlives the test's application: give it
-     * back its fresh state, or the next application's AppOpenManager gets ON_START before any
-     * activity exists.
+     * Ends the started activity, and clears the paused flag its onPause set. ProcessLifecycleOwner
+     * outlives the test's application: give it back its fresh state, or the next application's
+     * AppOpenManager gets ON_START before any activity exists.
      */
     fun endProcess() {
         started?.pause()?.stop()?.destroy()
         started = null
+        App.adsEnabled = false
         val owner = ProcessLifecycleOwner.get()
         fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
         field("mRegistry").set(owner, LifecycleRegistry(owner))

@@ -9,12 +9,15 @@ import org.robolectric.RobolectricTestRunner
 class StartTest : AppTest() {
 
     @Test
-    fun `the splash leads to the home grid with the served titles`() {
-        val activity = Host.startAtHome()
+    fun `the splash leads to the home grid with the served titles, again on a second start in one process`() {
+        repeat(2) {
+            val activity = Host.startAtHome()
 
-        assertEquals(
-            listOf("Favourites", "Recommended", "Tower Climb", "Quiet Farm", "Top", "Sky Race"),
-            Host.texts(activity.window.decorView)
-        )
+            assertEquals(
+                listOf("Favourites", "Recommended", "Tower Climb", "Quiet Farm", "Top", "Sky Race"),
+                Host.texts(activity.window.decorView)
+            )
+            Host.endProcess()
+        }
     }
 }

@@ -148,9 +148,10 @@ class SubFragment : Fragment(), SubView {
 
     companion object {
         /**
-         * Held in the companion, so it is shared by every instance for the life of the process.
-         * After setWasShownOnStart, later instances take the unavailable branch.
+         * Held in the companion, so it is shared by every instance. The splash sets it back each
+         * time it leads here; after setWasShownOnStart, later offers of that start take the
+         * unavailable branch.
          */
-        private var isShowingOnStart = true
+        var isShowingOnStart = true
     }
 }
