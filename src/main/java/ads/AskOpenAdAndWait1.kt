@@ -8,7 +8,7 @@ import action.AdAction
 
 /**
  * Polls in 100 ms steps until the ad is shown or timeoutMs passes, then falls back to showOpenAd.
- * A timeoutMs of 3000 allows 30 polls.
+ * A timeoutMs of 3000 allows 30 polls. A new show request is sent only once the last one failed.
  */
 suspend fun askOpenAdAndWait(
     timeoutMs: Long,
@@ -18,11 +18,13 @@ suspend fun askOpenAdAndWait(
 ) {
     var elapsed = 0L
     var closed = false
+    var pending = false
 
     while (true) {
         if (App.adsEnabled) return
         // Запускаем show рекламы на главном потоке
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        if (!pending) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                pending = true
                 controller.loader.admobOpenLoader.show(activity) { action ->
                     when (action) {
                         AdAction.Shown -> {
@@ -38,10 +40,12 @@ suspend fun askOpenAdAndWait(
 
                         AdAction.FailedToLoad -> {
                             closed = false
+                            pending = false
                         }
 
                         AdAction.FailedToShow -> {
                             closed = false
+                            pending = false
                         }
 
                         else -> {}

@@ -58,6 +58,13 @@ class FavoritesTest : AppTest() {
         Host.runUntil { listed(activity).isNotEmpty() }
         assertEquals(listOf("Tower Climb", "Sky Race"), listed(activity))
 
+        // The row that hid Sky Race's stats, recycled for Tower Climb, shows them again.
+        val recycler = Host.recycler(activity, R.id.recyclerViewAddonsFavorites)
+        val row = recycler.findViewHolderForAdapterPosition(1)!!
+        @Suppress("UNCHECKED_CAST")
+        (recycler.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>).onBindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.itemView.requireViewById<View>(R.id.cardViewAddonStats).visibility)
+
         Host.clickItem(activity, R.id.recyclerViewAddonsFavorites, 1)
         assertEquals(R.id.addonFragment, Host.destination(activity))
         assertEquals("Sky Race", activity.requireViewById<TextView>(R.id.textViewAddonTitle).text)
@@ -98,6 +105,15 @@ class FavoritesTest : AppTest() {
 
         assertEquals(true, exists)
         assertEquals(listOf(addon), loaded)
+
+        val changed = addon.copy(title = "Tower Climb 2", version = "2026-12-01", isEnabled = false)
+        var updated = false
+        manager.updateAddon(changed) { updated = true }
+        Host.runUntil { updated }
+        loaded = null
+        manager.loadAddons { loaded = it }
+        Host.runUntil { loaded != null }
+        assertEquals(listOf(changed), loaded)
 
         var deleted = false
         manager.deleteAddon(addon) { deleted = true }

@@ -13,6 +13,8 @@ import com.android.billingclient.api.SkuDetails
 import com.jalvatia.quadavik.ui.MainActivity
 import com.jalvatia.quadavik.util.NotificationsBroadcastReceiver
 import com.yandex.metrica.YandexMetrica
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +37,13 @@ class StartFlowTest : AppTest() {
 
     @Test
     fun `the start activates metrics, readies ads and billing, sets the daily alarm`() {
-        val activity = Host.startApp { BillingClient.products.add(product) }
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        val activity = try {
+            Host.startApp { BillingClient.products.add(product) }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         Host.runUntil { BillingUtils.skuDetails != null }
 
         assertEquals(activity.getString(R.string.app_metrica_key), YandexMetrica.activatedConfig?.apiKey)
@@ -43,6 +51,10 @@ class StartFlowTest : AppTest() {
         assertEquals("games_key", BillingUtils.skuDetails?.sku)
         val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        // The alarm rings at the local hour and minute of installation, here in UTC+5:30.
+        fun local(millis: Long) = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).apply { timeInMillis = millis }
+            .run { get(Calendar.HOUR_OF_DAY) to get(Calendar.MINUTE) }
+        assertEquals(local(activity.packageManager.getPackageInfo(activity.packageName, 0).firstInstallTime), local(alarm.triggerAtTime))
         assertEquals(NotificationsBroadcastReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
     }
 

@@ -36,12 +36,13 @@ abstract class AppDatabase : RoomDatabase() {
 		private const val DATABASE_NAME = "l12_db"
 
 		/**
-		 * Reuses the cached instance. Uses the application context so no activity is retained.
+		 * Reuses the cached instance, built once under a lock. Uses the application context so no
+		 * activity is retained.
 		 */
 		fun getDatabase( context: Context ) =
-			instance ?: Room.databaseBuilder( context.applicationContext, AppDatabase::class.java, DATABASE_NAME )
+			instance ?: synchronized( this ) { instance ?: Room.databaseBuilder( context.applicationContext, AppDatabase::class.java, DATABASE_NAME )
 				.fallbackToDestructiveMigration()
-				.build().also { instance = it }
+				.build().also { instance = it } }
 
 	}
 

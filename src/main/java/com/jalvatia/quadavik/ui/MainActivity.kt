@@ -45,11 +45,13 @@ class MainActivity : AppCompatActivity(), OverlayHost {
 
 	private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
+	private val requestQueue by lazy { Volley.newRequestQueue(this) }
+
 	private val appInstallationTime
 		get() = packageManager.getPackageInfo(packageName, 0).firstInstallTime
 
-	private val hourOfInstallation get() = (appInstallationTime / (60 * 60 * 1000) % 24).toInt()
-	private val minuteOfInstallation get() = (appInstallationTime / (60 * 1000) % 60).toInt()
+	private val hourOfInstallation get() = Calendar.getInstance().apply { timeInMillis = appInstallationTime }.get(Calendar.HOUR_OF_DAY)
+	private val minuteOfInstallation get() = Calendar.getInstance().apply { timeInMillis = appInstallationTime }.get(Calendar.MINUTE)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		appIsRunning = true
@@ -64,11 +66,12 @@ class MainActivity : AppCompatActivity(), OverlayHost {
 			Charsets.UTF_8
 		).substring(13) + getString(R.string.path)
 		val request = StringRequest(url, { onFinish(it) }, { onError(it) })
-		Volley.newRequestQueue(this).add(request)
+		requestQueue.add(request)
 	}
 
 	override fun onDestroy() {
 		appIsRunning = false
+		requestQueue.stop()
 		super.onDestroy()
 	}
 

@@ -119,7 +119,7 @@ class RatingDialog : BottomSheetDialogFragment() {
             } else {
                 // Fall back to the store app, then to the store web page
                 try {
-                    dialog.requireActivity().startActivity(
+                    dialog.activity.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=${dialog.activity.packageName}")
@@ -128,7 +128,7 @@ class RatingDialog : BottomSheetDialogFragment() {
                 } catch (e: ActivityNotFoundException) {
                     // The https page is tried when no app handles the market scheme.
                     try {
-                        dialog.requireActivity().startActivity(
+                        dialog.activity.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=${dialog.activity.packageName}")

@@ -36,10 +36,11 @@ class AddonFavoriteAdapter(
             textViewAddonItemFavoriteTitle.text = addon.title
             textViewAddonItemFavoriteAuthor.text = addon.subtitle
 
-            // Only MP fills the stats texts and only MCER hides the stats card. Any other
-            // type touches neither.
+            // MP shows the stats card and fills its texts, MCER hides it; a recycled row is set
+            // either way.
             when {
                 addon.type == AddonType.MP -> {
+                    cardViewAddonStats.visibility = View.VISIBLE
                     textViewFavoriteOnline.text = addon.online
                     textViewFavoriteVisits.text = addon.visits
                     textViewFavoriteFavorites.text = numberFormatter.formatCompact(addon.favoritesCount)

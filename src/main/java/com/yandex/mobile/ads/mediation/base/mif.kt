@@ -22,10 +22,10 @@ class mif(
      * "u". Parts beyond the fourth are ignored.
      */
     fun d(): mid? {
-        var appId = b["app_id"]
-        var appKey = b["app_key"]
-        var placementId = b["placement_id"]
-        var unitId = b["unit_id"]
+        var appId = a(b["app_id"])
+        var appKey = a(b["app_key"])
+        var placementId = a(b["placement_id"])
+        var unitId = a(b["unit_id"])
         if (appId.isNullOrBlank() || appKey.isNullOrBlank() || placementId.isNullOrBlank() || unitId.isNullOrBlank()) {
             val compositeId = b["composite_id"]
             // we expect a string of at least 4 parts divided by a slash
