@@ -13,15 +13,15 @@ class AdActionHandler(
 	override fun invoke(action: AdAction) = when (action) {
 		AdAction.FAILED_LOAD -> {
 			controller.busy.set(false)
-			AdsControllerImpl.forceToMainThread(FalseCallbackAction3(callback))
+			AdsControllerImpl.forceToMainThread(FalseCallbackAction(callback))
 		}
 		AdAction.FAILED_SHOW -> {
 			controller.busy.set(false)
-			AdsControllerImpl.forceToMainThread(FalseCallbackAction4(callback))
+			AdsControllerImpl.forceToMainThread(FalseCallbackAction(callback))
 		}
 		AdAction.SHOWN -> {
 			controller.busy.set(false)
-			AdsControllerImpl.forceToMainThread(TrueCallbackAction6(callback))
+			AdsControllerImpl.forceToMainThread(TrueCallbackAction(callback))
 		}
 		AdAction.SKIPPED -> {}
 	}

@@ -16,11 +16,11 @@ import action.AdAction
  */
 class AdsControllerImpl(
     context: Context,
-    bannerAdId: String,
-    yandexBannerAdId: String,
     admobOpenAdId: String,
     admobInterstitialAdId: String,
+    bannerAdId: String,
     yandexInterstitialAdId: String,
+    yandexBannerAdId: String,
     onReady: () -> Unit,
 ) : AdsControllerBase {
     /**
@@ -28,11 +28,11 @@ class AdsControllerImpl(
      */
     val loader = AdConfig(
         context,
-        bannerAdId,
-        yandexBannerAdId,
         admobOpenAdId,
         admobInterstitialAdId,
+        bannerAdId,
         yandexInterstitialAdId,
+        yandexBannerAdId,
         onReady,
     )
 

@@ -47,7 +47,7 @@ class SplashPresenter(
      * While MainActivity is paused, navigating is put off until the fragment resumes.
      */
     fun proceed() {
-        if (App.adsEnabled) {
+        if (App.isPaused) {
             shouldProceedOnResume = true
             return
         }

@@ -23,7 +23,8 @@ class App : Application() {
 
 		private lateinit var adsController: AdsControllerImpl
 
-		var adsEnabled = false
+		// True while MainActivity is paused.
+		var isPaused = false
 
 		lateinit var appComponent: AppComponent
 

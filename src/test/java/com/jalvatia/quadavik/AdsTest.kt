@@ -52,7 +52,7 @@ class AdsTest : AppTest() {
     @After
     fun unfill() {
         AdMobOpenLoader.filled = false; AdMobInterstitialLoader.filled = false
-        YandexInterstitialLoader.filled = false; BannerAd.filled = false; App.adsEnabled = false
+        YandexInterstitialLoader.filled = false; BannerAd.filled = false; App.isPaused = false
     }
 
     @Test
@@ -200,11 +200,11 @@ class AdsTest : AppTest() {
 
         answers.clear()
         activity.calls.clear()
-        App.adsEnabled = true
+        App.isPaused = true
         val paused = wait(500)
         looper().idle()
         assertTrue(paused.isCompleted)
-        App.adsEnabled = false
+        App.isPaused = false
 
         AdMobOpenLoader.filled = true
         controller.clickCount = 2

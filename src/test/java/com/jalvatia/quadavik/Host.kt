@@ -133,7 +133,7 @@ object Host {
         SharedState.sharedHelper = null
         StatusFlags.subscriptionActive = null
         AuthState.isAuthorized = null
-        App.adsEnabled = false
+        App.isPaused = false
         AddonPresenter.clickCount = 0
         BillingUtils.skuDetails = null
         BillingClient.products.clear()
@@ -156,7 +156,7 @@ object Host {
     fun endProcess() {
         started?.pause()?.stop()?.destroy()
         started = null
-        App.adsEnabled = false
+        App.isPaused = false
         val owner = ProcessLifecycleOwner.get()
         fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
         field("mRegistry").set(owner, LifecycleRegistry(owner))

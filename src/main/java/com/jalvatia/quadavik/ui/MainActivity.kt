@@ -78,13 +78,13 @@ class MainActivity : AppCompatActivity(), OverlayHost {
 	override fun onPause() {
 		super.onPause()
 		IronSource.onPause(this)
-		App.adsEnabled = true
+		App.isPaused = true
 	}
 
 	override fun onResume() {
 		super.onResume()
 		IronSource.onResume(this)
-		App.adsEnabled = false
+		App.isPaused = false
 	}
 
 	override fun showOverlay() {

@@ -3,7 +3,9 @@ package ads
 import android.app.Activity
 import ads.AdsControllerImpl.Companion.forceToMainThread
 import com.jalvatia.quadavik.App
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import action.AdAction
 
 /**
@@ -17,20 +19,20 @@ suspend fun askOpenAdAndWait(
     callback: (Boolean) -> Unit,
 ) {
     var elapsed = 0L
-    var closed = false
+    var shown = false
     var pending = false
 
     while (true) {
-        if (App.adsEnabled) return
+        if (App.isPaused) return
         // Запускаем show рекламы на главном потоке
-        if (!pending) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        if (!pending) withContext(Dispatchers.Main) {
                 pending = true
                 controller.loader.admobOpenLoader.show(activity) { action ->
                     when (action) {
                         AdAction.Shown -> {
                             controller.clickCount = 0
                             // Only Shown ends the wait; Closed alone leaves this flag unchanged.
-                            closed = true
+                            shown = true
                         }
 
                         AdAction.Closed -> {
@@ -39,12 +41,12 @@ suspend fun askOpenAdAndWait(
                         }
 
                         AdAction.FailedToLoad -> {
-                            closed = false
+                            shown = false
                             pending = false
                         }
 
                         AdAction.FailedToShow -> {
-                            closed = false
+                            shown = false
                             pending = false
                         }
 
@@ -56,13 +58,13 @@ suspend fun askOpenAdAndWait(
         delay(100)
         elapsed += 100
 
-        // Closed is checked before the timeout, so a Shown in the final step ends the wait too.
-        if (closed) return
+        // Shown is checked before the timeout, so a Shown in the final step ends the wait too.
+        if (shown) return
         if (elapsed >= timeoutMs) break
     }
 
     // Время ожидания истекло — показываем рекламу другим способом
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
         controller.showOpenAd(activity) { result ->
             controller.clickCount = 0
             forceToMainThread { callback(result) }

@@ -3,7 +3,7 @@ package ads
 /**
  * Reports true to the callback.
  */
-class TrueCallbackAction6(private val callback: (Boolean) -> Unit) : () -> Unit {
+class TrueCallbackAction(private val callback: (Boolean) -> Unit) : () -> Unit {
     override fun invoke() {
         callback(true)
     }
