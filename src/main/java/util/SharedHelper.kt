@@ -8,8 +8,8 @@ import model.Addon
  */
 object SharedHelper {
     var addon: Addon?
-        get() = SharedState.sharedHelper
+        get() = SharedState.selectedAddon
         set(value) {
-            SharedState.sharedHelper = value
+            SharedState.selectedAddon = value
         }
 }

@@ -3,7 +3,7 @@ package app.quadavik.util
 import model.Addon
 
 object SharedState {
-    val entries = ArrayList<Addon>()
-    val buffer = ArrayList<Addon>()
-    var sharedHelper: Addon? = null
+    val recommendedAddons = ArrayList<Addon>()
+    val topAddons = ArrayList<Addon>()
+    var selectedAddon: Addon? = null
 }

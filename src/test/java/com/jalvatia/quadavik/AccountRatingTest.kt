@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import app.nerita.games.R
 import app.quadavik.util.BillingUtils
-import app.quadavik.util.PriceFormatter
+import app.quadavik.util.NumberFormatter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -111,7 +111,7 @@ class AccountRatingTest : AppTest() {
         )
         assertEquals(
             listOf("", "999", "1K+", "45K+", "1M+", "12B+"),
-            listOf("", "999", "1,234", "45210", "1520000", "12345678901").map { PriceFormatter().formatCompact(it) }
+            listOf("", "999", "1,234", "45210", "1520000", "12345678901").map { NumberFormatter().formatCompact(it) }
         )
     }
 }

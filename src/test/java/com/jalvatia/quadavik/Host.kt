@@ -128,9 +128,9 @@ object Host {
      */
     fun reset() {
         AddonRepository.addons.value = null
-        SharedState.entries.clear()
-        SharedState.buffer.clear()
-        SharedState.sharedHelper = null
+        SharedState.recommendedAddons.clear()
+        SharedState.topAddons.clear()
+        SharedState.selectedAddon = null
         StatusFlags.subscriptionActive = null
         AuthState.isAuthorized = null
         App.isPaused = false

@@ -62,7 +62,7 @@ class AccountFragment : Fragment() {
 				cancel()
 				try {
 					requireActivity().startActivity(Intent(Intent.ACTION_VIEW, link))
-				} catch (color: ActivityNotFoundException) {
+				} catch (e: ActivityNotFoundException) {
 					return@setOnClickListener
 				}
 			}

@@ -45,7 +45,7 @@ import products.ProductMapper
 import repository.AddonRepository
 import util.AddonDownloader
 import app.quadavik.util.BackgroundTaskExecutor
-import app.quadavik.util.PriceFormatter
+import app.quadavik.util.NumberFormatter
 import util.SharedHelper
 import java.util.Objects
 
@@ -55,7 +55,7 @@ class AddonFragment : Fragment(), AddonView {
 
     private lateinit var presenter: AddonPresenter
 
-    lateinit var numberFormatter : PriceFormatter
+    lateinit var numberFormatter : NumberFormatter
 
     lateinit var addonComponentBuilder : AddonComponentBuilder
 
@@ -65,7 +65,7 @@ class AddonFragment : Fragment(), AddonView {
         // it must stay that concrete type.
         val appComponent = (requireActivity().application as App).sessionTracker.appComponent
         addonComponentBuilder = AddonComponentBuilderImpl(appComponent)
-        numberFormatter = PriceFormatter()
+        numberFormatter = NumberFormatter()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -122,10 +122,10 @@ class AddonFragment : Fragment(), AddonView {
             // Если у аддона стоит признак Premium.
             if (addon.isPremium) {
                 // Окрашивание в оранжевый цвет
-                presenter!!.view.colorizeForPremium()
+                presenter.view.colorizeForPremium()
                 // Выставляем на главной кнопке текст "Бесплатно с Premium".
-                presenter!!.view.setButtonText(
-                    presenter!!.view.provideContext()
+                presenter.view.setButtonText(
+                    presenter.view.provideContext()
                         .getString(R.string.free_with_premium)
                 )
             }
@@ -145,21 +145,21 @@ class AddonFragment : Fragment(), AddonView {
      */
     override fun colorizeForPremium() {
         // Выставление текстовому представлению "Назад" цвета orange
-        binding!!.textViewAddonBack.setTextColor(
+        binding.textViewAddonBack.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.orange
             )
         )
         // Выставление текстовому представлению "В избранное" цвета orange
-        binding!!.textViewAddonFavorite.setTextColor(
+        binding.textViewAddonFavorite.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.orange
             )
         )
         // Окрашивание кнопки в цвет orange
-        binding!!.buttonAddon.background.setTint(
+        binding.buttonAddon.background.setTint(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.orange
@@ -168,9 +168,9 @@ class AddonFragment : Fragment(), AddonView {
     }
 
     private fun setOnFavoriteClickListener() {
-        binding!!.textViewAddonFavorite.setOnClickListener {
+        binding.textViewAddonFavorite.setOnClickListener {
             val controller = App.getAdsController() as AdsControllerImpl
-            val activity = presenter!!.view.provideActivity()
+            val activity = presenter.view.provideActivity()
             controller.requestAd(
                 activity,
                 FavoriteAdCallback(presenter)
@@ -179,18 +179,18 @@ class AddonFragment : Fragment(), AddonView {
     }
 
     override fun showIsFavorite() {
-        binding!!.textViewAddonFavorite.text = getString(R.string.is_favorite)
+        binding.textViewAddonFavorite.text = getString(R.string.is_favorite)
     }
 
     override fun showIsNotFavorite() {
-        binding!!.textViewAddonFavorite.text = getString(R.string.to_favorite)
+        binding.textViewAddonFavorite.text = getString(R.string.to_favorite)
     }
 
     /**
      * Нажатие на кнопку действия с аддоном(Загрузить, Играть).
      */
     private fun setOnActionButtonClickListener() {
-        binding!!.buttonAddon.setOnClickListener { v: View -> onActionButtonClicked(v) }
+        binding.buttonAddon.setOnClickListener { v: View -> onActionButtonClicked(v) }
     }
 
     private fun onActionButtonClicked(v: View) {
@@ -207,10 +207,10 @@ class AddonFragment : Fragment(), AddonView {
                 // ones request an ad before the action.
                 if (addon.isPremium) {
                     // переходим к subFragment
-                    presenter!!.view.provideNavController().navigate(R.id.subFragment)
+                    presenter.view.provideNavController().navigate(R.id.subFragment)
                 } else {
                     val controller = App.getAdsController() as AdsControllerImpl
-                    val activity = presenter!!.view.provideActivity()
+                    val activity = presenter.view.provideActivity()
                     controller.requestAd(
                         activity,
                         ActionAdCallback(presenter)
@@ -237,8 +237,8 @@ class AddonFragment : Fragment(), AddonView {
      * Нажатие на текстовое представление "Назад".
      */
     private fun setOnCancelClickListener() {
-        binding!!.textViewAddonBack.setOnClickListener {
-            presenter!!.view.provideNavController().navigateUp()
+        binding.textViewAddonBack.setOnClickListener {
+            presenter.view.provideNavController().navigateUp()
         }
     }
 
@@ -248,7 +248,7 @@ class AddonFragment : Fragment(), AddonView {
      * @param text - Сам текст.
      */
     override fun setButtonText(text: String) {
-        binding!!.buttonAddon.text = text
+        binding.buttonAddon.text = text
     }
 
     /**
@@ -257,17 +257,17 @@ class AddonFragment : Fragment(), AddonView {
     override fun showProgress() {
         // INVISIBLE keeps the button's space in the layout, so swapping it with the progress bar
         // does not shift the views around it.
-        binding!!.buttonAddon.visibility = View.INVISIBLE
-        binding!!.progressBarAddon.visibility = View.VISIBLE
+        binding.buttonAddon.visibility = View.INVISIBLE
+        binding.progressBarAddon.visibility = View.VISIBLE
     }
 
     override fun showPlayButton() {
         // Any exception is swallowed, for example getString on a detached fragment. A late
         // callback then becomes a no-op instead of a crash.
         runCatching {
-            binding!!.progressBarAddon.visibility = View.INVISIBLE
-            binding!!.buttonAddon.visibility = View.VISIBLE
-            binding!!.buttonAddon.text = getString(R.string.play)
+            binding.progressBarAddon.visibility = View.INVISIBLE
+            binding.buttonAddon.visibility = View.VISIBLE
+            binding.buttonAddon.text = getString(R.string.play)
         }
     }
 
@@ -279,7 +279,7 @@ class AddonFragment : Fragment(), AddonView {
     override fun updateProgress(progress: Int) {
         // As in showPlayButton, a failure while updating the progress is silently ignored.
         runCatching {
-            binding!!.progressBarAddon.progress = progress
+            binding.progressBarAddon.progress = progress
         }
     }
 
@@ -291,53 +291,53 @@ class AddonFragment : Fragment(), AddonView {
      * @param addon - Как таковой аддон(Класс).
      */
     override fun showAddon(addon: Addon) {
-        binding!!.textViewAddonTitle.text = addon.title
-        binding!!.textViewAddonAuthor.text = addon.subtitle
-        binding!!.textViewDescription.text = addon.description
+        binding.textViewAddonTitle.text = addon.title
+        binding.textViewAddonAuthor.text = addon.subtitle
+        binding.textViewDescription.text = addon.description
         // Only the first picture is shown. An empty list takes the second loader call instead.
         if (addon.pictures.size > 0) {
             Picasso.get().load(addon.pictures[0])
                 .fit()
                 .into(
-                    binding!!.imageViewAddonPicture,
+                    binding.imageViewAddonPicture,
                     null
                 )
         } else {
             Picasso.get().load(null as String?)
                 .into(
-                    binding!!.imageViewAddonPicture,
+                    binding.imageViewAddonPicture,
                     null
                 )
         }
         // MCER addons have no stats, store or achievements, so all five of those views are hidden.
         when (addon.type) {
             AddonType.MCER -> {
-                binding!!.cardViewAddonStats.visibility = View.GONE
-                binding!!.textViewStoreTitle.visibility = View.GONE
-                binding!!.recyclerViewStore.visibility = View.GONE
-                binding!!.textViewAchievementsTitle.visibility = View.GONE
-                binding!!.recyclerViewAchievements.visibility = View.GONE
+                binding.cardViewAddonStats.visibility = View.GONE
+                binding.textViewStoreTitle.visibility = View.GONE
+                binding.recyclerViewStore.visibility = View.GONE
+                binding.textViewAchievementsTitle.visibility = View.GONE
+                binding.recyclerViewAchievements.visibility = View.GONE
             }
             AddonType.MP -> {
-                binding!!.textViewOnline.text = addon.online
-                binding!!.textViewVisits.text = addon.visits
-                binding!!.textViewFavorites.text = numberFormatter.formatCompact(addon.favoritesCount)
-                binding!!.textViewUpdated.text = addon.version
+                binding.textViewOnline.text = addon.online
+                binding.textViewVisits.text = addon.visits
+                binding.textViewFavorites.text = numberFormatter.formatCompact(addon.favoritesCount)
+                binding.textViewUpdated.text = addon.version
                 // An empty product list hides both the store title and its list, so no empty
                 // header is left behind.
                 if (addon.products.isNotEmpty()) {
-                    binding!!.recyclerViewStore.adapter = ProductsAdapter(addon.products)
+                    binding.recyclerViewStore.adapter = ProductsAdapter(addon.products)
                 } else {
-                    binding!!.recyclerViewStore.visibility = View.GONE
-                    binding!!.textViewStoreTitle.visibility = View.GONE
+                    binding.recyclerViewStore.visibility = View.GONE
+                    binding.textViewStoreTitle.visibility = View.GONE
                 }
                 // The achievements section is hidden the same way when the list is empty.
                 if (addon.achievements.isNotEmpty()) {
-                    binding!!.recyclerViewAchievements.adapter =
+                    binding.recyclerViewAchievements.adapter =
                         AchievementsAdapter(addon.achievements)
                 } else {
-                    binding!!.recyclerViewAchievements.visibility = View.GONE
-                    binding!!.textViewAchievementsTitle.visibility = View.GONE
+                    binding.recyclerViewAchievements.visibility = View.GONE
+                    binding.textViewAchievementsTitle.visibility = View.GONE
                 }
             }
         }
@@ -352,8 +352,8 @@ class AddonFragment : Fragment(), AddonView {
         // As in showPlayButton, an error that arrives after the fragment is detached is ignored.
         // The button comes back in place of the progress bar, so a second tap retries.
         runCatching {
-            binding!!.progressBarAddon.visibility = View.INVISIBLE
-            binding!!.buttonAddon.visibility = View.VISIBLE
+            binding.progressBarAddon.visibility = View.INVISIBLE
+            binding.buttonAddon.visibility = View.VISIBLE
             Toast.makeText(requireContext(), getString(R.string.addon_opening_error), Toast.LENGTH_LONG)
                 .show()
         }

@@ -19,7 +19,7 @@ import presentation.FavoriteView
 import presentation.HomeClickHandler
 import presentation.OnAddonClickHandler
 import presentation.OnAddonRemoveHandler
-import app.quadavik.util.PriceFormatter
+import app.quadavik.util.NumberFormatter
 
 class FavoriteFragment : Fragment(),
         FavoriteView {
@@ -58,7 +58,7 @@ class FavoriteFragment : Fragment(),
         val adapterPresenter = favoriteComponent.presenter()
         // The adapter starts empty and is filled only by showAddons.
         adapter = AddonFavoriteAdapter(
-                numberFormatter = PriceFormatter(),
+                numberFormatter = NumberFormatter(),
                 items = ArrayList(),
                 onAddonClick = OnAddonClickHandler(adapterPresenter),
                 onAddonRemove = OnAddonRemoveHandler(adapterPresenter)

@@ -37,8 +37,7 @@ import w5.HomeComponentBuilderImpl
 class HomeFragment : Fragment(), HomeView {
     companion object {
         /**
-         * Header rows span all of these columns, so the 3 returned for headers in setRecycler must
-         * match this value.
+         * Header rows span all of these columns.
          */
         private const val GRID_SPAN_COUNT = 3
     }
@@ -93,9 +92,9 @@ class HomeFragment : Fragment(), HomeView {
         setRecycler()
         setOnFavoriteClickListener()
 
-        // With no shared entries, addons come from the repository. Otherwise the held entries fill
-        // "recommended" and the buffer fills "top", with no new load.
-        if (SharedState.entries.isEmpty()) {
+        // With no held addons, they come from the repository. Otherwise the held lists fill
+        // "recommended" and "top", with no new load.
+        if (SharedState.recommendedAddons.isEmpty()) {
             // Bound to the view's lifecycle, so the observer is removed in onDestroyView and
             // registered again for the next view.
             AddonRepository.addons.observe(
@@ -103,9 +102,9 @@ class HomeFragment : Fragment(), HomeView {
                 AddonsObserver(presenter)
             )
         } else {
-            SharedState.entries.forEach { presenter.view.addAddonToRecommended(it) }
+            SharedState.recommendedAddons.forEach { presenter.view.addAddonToRecommended(it) }
             presenter.view.showAddons()
-            SharedState.buffer.forEach { presenter.view.addAddonToTop(it) }
+            SharedState.topAddons.forEach { presenter.view.addAddonToTop(it) }
             presenter.view.showAddons()
         }
 
@@ -147,7 +146,7 @@ class HomeFragment : Fragment(), HomeView {
                 return when (adapter.getItemViewType(position)) {
                     AddonsAdapter.ITEM_ADDON_TYPE -> 1
                     // A header fills the whole row; an addon takes one of the three cells.
-                    AddonsAdapter.ITEM_HEADER_TYPE -> 3
+                    AddonsAdapter.ITEM_HEADER_TYPE -> GRID_SPAN_COUNT
                     else -> 0
                 }
             }

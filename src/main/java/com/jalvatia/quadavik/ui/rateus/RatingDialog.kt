@@ -109,13 +109,13 @@ class RatingDialog : BottomSheetDialogFragment() {
          * instead.
          */
         private fun handleReviewRequest(
-            reviewManagerFactory: ReviewManager,
+            reviewManager: ReviewManager,
             dialog: RatingDialog,
             task: Task<ReviewInfo>
         ) {
             if (task.isSuccessful) {
                 val reviewInfo = task.result
-                reviewManagerFactory.launchReviewFlow(dialog.activity, reviewInfo)
+                reviewManager.launchReviewFlow(dialog.activity, reviewInfo)
             } else {
                 // Fall back to the store app, then to the store web page
                 try {

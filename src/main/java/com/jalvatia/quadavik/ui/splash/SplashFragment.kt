@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
-import ads.AdsControllerImpl
-
 import com.jalvatia.quadavik.App
 import com.jalvatia.quadavik.databinding.FragmentSplashBinding
 
@@ -71,7 +69,7 @@ class SplashFragment : Fragment(), SplashView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(App.appComponent.adsController() as AdsControllerImpl) {
+        with(App.appComponent.adsController()) {
             // The ad-shown flag is reset every time the splash view is created.
             adShown = false
         }

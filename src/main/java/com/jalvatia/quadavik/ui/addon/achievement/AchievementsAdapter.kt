@@ -20,7 +20,7 @@ class AchievementsAdapter(private val items: List<AchievementItem>) :
         holder.binding.textViewAchievementItemTitle.text = achievement.title
         holder.binding.textViewAchievementItemRarity.text = achievement.description
 
-        // Both branches end by calling b on the same image view. A recycled holder therefore gets
+        // Both branches end with into() on the same image view. A recycled holder therefore gets
         // a new request even when icon is null or empty.
         if (achievement.icon.isNullOrEmpty()) {
             Picasso

@@ -15,7 +15,7 @@ class ProductsAdapter(private val items: List<ProductItem>) : RecyclerView.Adapt
         // The price is shown as the mapper wrote it, with no number formatting.
         holder.binding.textViewProductItemPrice.text = product.description
 
-        // Both branches end by calling b on this holder's image view. A null or empty picture
+        // Both branches end with into() on this holder's image view. A null or empty picture
         // still replaces whatever a recycled holder showed.
         if (product.icon.isNullOrEmpty()) {
             Picasso

@@ -8,10 +8,10 @@ import app.nerita.games.R
 import com.squareup.picasso.Picasso
 import model.Addon
 import model.AddonType
-import app.quadavik.util.PriceFormatter
+import app.quadavik.util.NumberFormatter
 
 class AddonFavoriteAdapter(
-        private val numberFormatter: PriceFormatter,
+        private val numberFormatter: NumberFormatter,
         private val items: MutableList<Addon> = mutableListOf(),
         private val onAddonClick: (Addon) -> Unit = {},
         private val onAddonRemove: (Addon) -> Unit = {}

@@ -32,7 +32,7 @@ class AddonsAdapter (
         with(items) {
             add(Header(context.getString(R.string.recommendations)))
             // Assumes items starts empty; otherwise the headers do not end up at 0 and 1.
-            add(topHeaderPosition.toInt(), Header(context.getString(R.string.top)))
+            add(topHeaderPosition, Header(context.getString(R.string.top)))
         }
     }
 

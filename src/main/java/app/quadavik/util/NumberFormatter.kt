@@ -1,6 +1,6 @@
 package app.quadavik.util
 
-class PriceFormatter {
+class NumberFormatter {
     fun formatCompact(number: String): String {
         // Remove all commas from the input string, if any.
         var numberWithoutCommas = number.replace(",", "")
