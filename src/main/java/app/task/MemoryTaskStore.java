@@ -2,7 +2,7 @@ package app.task;
 
 import logging.Logger;
 
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.StoreSwitches;
 
 import memory.AssetQueueStore;
 import memory.CacheQueueStore;
@@ -13,15 +13,13 @@ import memory.SqlQueueStore;
 
 import java.util.List;
 import java.util.Queue;
-import java.util.concurrent.atomic.AtomicLong;
 
 import config.Config;
 import core.AppContainer;
 import model.Task;
-import stats.Counters;
 
 /**
- * Memory side of task storage, with the same channel and sendWay routing and e_2 checks as
+ * Memory side of task storage, with the same channel and sendWay routing and StoreSwitches checks as
  * DiskTaskStore. Every queue store gets the shared pending-ID queue from TaskManager.
  */
 public final class MemoryTaskStore {
@@ -40,29 +38,27 @@ public final class MemoryTaskStore {
     public CacheQueueStore cacheQueue;
 
     public MemoryTaskStore(Queue<String> queue) {
-        // The file queue store is built with this local, which is read before the e_2 check.
-        Config config = AppContainer.get().fileConfig;
-        if (e_2.d()) {
+        if (StoreSwitches.isFileStoreEnabled()) {
             fileConfig = AppContainer.get().fileConfig;
-            fileQueue = new FileQueueStore(config, queue);
+            fileQueue = new FileQueueStore(fileConfig, queue);
         }
-        if (e_2.e()) {
+        if (StoreSwitches.isDbStoreEnabled()) {
             dbConfig = AppContainer.get().sharedConfig;
             dbQueue = new DbQueueStore(dbConfig, queue);
         }
-        if (e_2.k()) {
+        if (StoreSwitches.isCacheStoreEnabled()) {
             cacheConfig = AppContainer.get().sharedConfig;
             cacheQueue = new CacheQueueStore(cacheConfig, queue);
         }
-        if (e_2.f()) {
+        if (StoreSwitches.isSqlStoreEnabled()) {
             sqlConfig = AppContainer.get().sharedConfig;
             sqlQueue = new SqlQueueStore(sqlConfig, queue);
         }
-        if (e_2.j()) {
+        if (StoreSwitches.isPictureStoreEnabled()) {
             pictureConfig = AppContainer.get().pictureConfig;
             pictureQueue = new PictureQueueStore(pictureConfig, queue);
         }
-        if (e_2.l()) {
+        if (StoreSwitches.isAssetStoreEnabled()) {
             assetConfig = AppContainer.get().assetConfig;
             assetQueue = new AssetQueueStore(assetConfig, queue);
         }
@@ -74,53 +70,49 @@ public final class MemoryTaskStore {
      * store that reports tasks but loads none is skipped.
      */
     public final List<Task> loadTasks(int type) {
-        if (e_2.d())
+        if (StoreSwitches.isFileStoreEnabled())
             if (fileQueue.hasTasks(type)) {
                 List<Task> tasks = fileQueue.load(type);
                 if (null != tasks && tasks.size() != 0) {
-                    AtomicLong atomicLong = Counters.instance.memoryLoadFile;
                     Logger.log();
                     return tasks;
                 }
             }
 
-        if (e_2.e())
+        if (StoreSwitches.isDbStoreEnabled())
             if (dbQueue.hasTasks(type)) {
                 List<Task> tasks = dbQueue.load(type);
                 if (null != tasks && tasks.size() != 0) {
-                    AtomicLong atomicLong = Counters.instance.memoryLoadDb;
                     Logger.log();
                     return tasks;
                 }
             }
 
-        if (e_2.k())
+        if (StoreSwitches.isCacheStoreEnabled())
             if (cacheQueue.hasTasks(type)) {
                 List<Task> tasks = cacheQueue.load(type);
                 if (null != tasks && tasks.size() != 0)
                     return tasks;
             }
 
-        if (e_2.f())
+        if (StoreSwitches.isSqlStoreEnabled())
             if (sqlQueue.hasTasks(type)) {
                 List<Task> tasks = sqlQueue.load(type);
                 if (null != tasks && tasks.size() != 0) {
-                    AtomicLong atomicLong = Counters.instance.memoryLoadSql;
                     Logger.log();
                     return tasks;
                 }
             }
 
-        if (e_2.j())
+        if (StoreSwitches.isPictureStoreEnabled())
             if (pictureQueue.hasTasks(type)) {
                 List<Task> tasks = pictureQueue.load(type);
                 if (null != tasks && tasks.size() != 0) {
-                    AtomicLong atomicLong = Counters.instance.memoryLoadPicture;
                     Logger.log();
                     return tasks;
                 }
             }
-        if (e_2.l())
+        if (StoreSwitches.isAssetStoreEnabled())
             if (assetQueue.hasTasks(type)) {
                 List<Task> tasks = assetQueue.load(type);
                 if (null != tasks && tasks.size() != 0)
@@ -143,22 +135,22 @@ public final class MemoryTaskStore {
         // The store is picked from the first task only, and the whole list goes to it along with
         // type.
         if (channel == 0 && sendWay == 1) {
-            if (e_2.d())
+            if (StoreSwitches.isFileStoreEnabled())
                 fileQueue.remove(type, tasks);
         } else if (channel == 0 && sendWay == 2) {
-            if (e_2.e())
+            if (StoreSwitches.isDbStoreEnabled())
                 dbQueue.remove(type, tasks);
         } else if (channel == 3 && sendWay == 2) {
-            if (e_2.k())
+            if (StoreSwitches.isCacheStoreEnabled())
                 cacheQueue.remove(type, tasks);
         } else if (channel == 1 && sendWay == 2) {
-            if (e_2.f())
+            if (StoreSwitches.isSqlStoreEnabled())
                 sqlQueue.remove(type, tasks);
         } else if (channel == 1 && sendWay == 3) {
-            if (e_2.j())
+            if (StoreSwitches.isPictureStoreEnabled())
                 pictureQueue.remove(type, tasks);
         } else if (channel == 2 && sendWay == 3) {
-            if (e_2.l())
+            if (StoreSwitches.isAssetStoreEnabled())
                 assetQueue.remove(type, tasks);
         }
     }
@@ -173,22 +165,22 @@ public final class MemoryTaskStore {
             byte channel = task.getChannel();
             byte sendWay = task.getSendWay();
             if (channel == 0 && sendWay == 1) {
-                if (e_2.d())
+                if (StoreSwitches.isFileStoreEnabled())
                     fileQueue.save(task);
             } else if (channel == 0 && sendWay == 2) {
-                if (e_2.e())
+                if (StoreSwitches.isDbStoreEnabled())
                     dbQueue.save(task);
             } else if (channel == 3 && sendWay == 2) {
-                if (e_2.k())
+                if (StoreSwitches.isCacheStoreEnabled())
                     cacheQueue.save(task);
             } else if (channel == 1 && sendWay == 2) {
-                if (e_2.f())
+                if (StoreSwitches.isSqlStoreEnabled())
                     sqlQueue.save(task);
             } else if (channel == 1 && sendWay == 3) {
-                if (e_2.j())
+                if (StoreSwitches.isPictureStoreEnabled())
                     pictureQueue.save(task);
             } else if (channel == 2 && sendWay == 3) {
-                if (e_2.l())
+                if (StoreSwitches.isAssetStoreEnabled())
                     assetQueue.save(task);
             }
         } catch (Throwable error) {
@@ -199,26 +191,26 @@ public final class MemoryTaskStore {
     /**
      * 查询任务
      */
-    public final boolean hasTasks(int s, boolean i) {
+    public final boolean hasTasks(int type, boolean i) {
         // A store counts only when both its queue and its config are set. The first queue whose
-        // hasTasks(s) is true ends the search.
-        if (e_2.d())
-            if (null != fileQueue && null != fileConfig && fileQueue.hasTasks(s) == true)
+        // hasTasks(type) is true ends the search.
+        if (StoreSwitches.isFileStoreEnabled())
+            if (null != fileQueue && null != fileConfig && fileQueue.hasTasks(type))
                 return true;
-        if (e_2.e())
-            if (null != dbQueue && null != dbConfig && dbQueue.hasTasks(s) == true)
+        if (StoreSwitches.isDbStoreEnabled())
+            if (null != dbQueue && null != dbConfig && dbQueue.hasTasks(type))
                 return true;
-        if (e_2.k())
-            if (null != cacheQueue && null != cacheConfig && cacheQueue.hasTasks(s) == true)
+        if (StoreSwitches.isCacheStoreEnabled())
+            if (null != cacheQueue && null != cacheConfig && cacheQueue.hasTasks(type))
                 return true;
-        if (e_2.f())
-            if (null != sqlQueue && null != sqlConfig && sqlQueue.hasTasks(s) == true)
+        if (StoreSwitches.isSqlStoreEnabled())
+            if (null != sqlQueue && null != sqlConfig && sqlQueue.hasTasks(type))
                 return true;
-        if (e_2.j())
-            if (null != pictureQueue && null != pictureConfig && pictureQueue.hasTasks(s) == true)
+        if (StoreSwitches.isPictureStoreEnabled())
+            if (null != pictureQueue && null != pictureConfig && pictureQueue.hasTasks(type))
                 return true;
-        if (e_2.l())
-            if (null != assetQueue && null != assetConfig && assetQueue.hasTasks(s) == true)
+        if (StoreSwitches.isAssetStoreEnabled())
+            if (null != assetQueue && null != assetConfig && assetQueue.hasTasks(type))
                 return true;
 
         return false;

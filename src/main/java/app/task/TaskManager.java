@@ -8,11 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.atomic.AtomicLong;
 
 import core.AppContainer;
 import model.Task;
-import stats.Counters;
 import trace.Tracer;
 
 /**
@@ -23,7 +21,7 @@ public final class TaskManager {
     /**
      * 待执行任务的ID列表
      */
-    public final ConcurrentLinkedQueue pendingIds;
+    public final ConcurrentLinkedQueue<String> pendingIds;
     /**
      * 内存存储类
      */
@@ -37,7 +35,7 @@ public final class TaskManager {
      * 初始化类
      */
     public TaskManager() {
-        pendingIds = new ConcurrentLinkedQueue();
+        pendingIds = new ConcurrentLinkedQueue<>();
         // The memory store gets this same queue, so both sides see one set of pending IDs.
         memoryStore = new MemoryTaskStore(pendingIds);
         diskStore = new DiskTaskStore();
@@ -49,7 +47,6 @@ public final class TaskManager {
     public final synchronized List<Task> loadTasks(final int type) {
         List<Task> dumpTasks = memoryStore.loadTasks(type);
         if (null != dumpTasks && dumpTasks.size() != 0) {
-            dumpTasks.size();
             Tracer.trace();
             if (type == 1 || type == 2) {
                 // Tops up from disk in the store picked by the first memory task. With 30 tasks in
@@ -60,7 +57,6 @@ public final class TaskManager {
                 if (null == fileTasks || fileTasks.size() == 0) {
                     ;
                 } else {
-                    fileTasks.size();
                     Tracer.trace();
 
                     HashMap<String, Task> maps = new HashMap<>();
@@ -101,7 +97,6 @@ public final class TaskManager {
                     maps.put(fileTask.getId(), fileTask);
 
                 List<String> cacheIds = new ArrayList<>(pendingIds);
-                cacheIds.size();
                 Tracer.trace();
                 if (cacheIds.size() != 0) {
                     for (String cacheId : cacheIds)
@@ -163,18 +158,16 @@ public final class TaskManager {
     /**
      * 查询任务
      */
-    public final synchronized boolean hasTasks(int s, boolean i) {
+    public final synchronized boolean hasTasks(int type, boolean i) {
         // 1. check memory
-        if (memoryStore.hasTasks(s, i)) {
-            AtomicLong atomicLong = Counters.instance.memoryHasTasks;
+        if (memoryStore.hasTasks(type, i)) {
             Logger.log();
             return true;
         }
 
         // 2. check persistent
-        if (s == 1 || s == 2)
-            if (diskStore.hasTasks(s, i)) {
-                AtomicLong atomicLong = Counters.instance.diskHasTasks;
+        if (type == 1 || type == 2)
+            if (diskStore.hasTasks(type, i)) {
                 Logger.log();
                 return true;
             }

@@ -2,7 +2,7 @@ package com.jalvatia.quadavik
 
 import app.task.TaskManager
 import cc.a_2
-import com.google.android.play.core.review.e_2
+import com.google.android.play.core.review.StoreSwitches
 import com.ironsource.mediationsdk.IronSource.AD_UNIT
 import com.ironsource.mediationsdk.adunit.events.AdEvent
 import com.ironsource.mediationsdk.adunit.events.AdUnitEventManager
@@ -40,8 +40,8 @@ class LibraryTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         AppContainer.get().context = app
         AppContainer.get().cachePolicy = CachePolicy()
-        e_2.fileStore = true; e_2.dbStore = true; e_2.cacheStore = true
-        e_2.sqlStore = true; e_2.pictureStore = true; e_2.assetStore = true
+        StoreSwitches.fileStore = true; StoreSwitches.dbStore = true; StoreSwitches.cacheStore = true
+        StoreSwitches.sqlStore = true; StoreSwitches.pictureStore = true; StoreSwitches.assetStore = true
         app.filesDir.listFiles()?.filter { it.name.startsWith("tasks_") }?.forEach { it.delete() }
         interstitial.clear()
         rewarded.clear()

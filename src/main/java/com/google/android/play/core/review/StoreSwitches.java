@@ -3,7 +3,7 @@ package com.google.android.play.core.review;
 /**
  * Switches for the six task stores; a store that is off is neither built nor used.
  */
-public final class e_2 {
+public final class StoreSwitches {
 
     public static boolean fileStore = true;
     public static boolean dbStore = true;
@@ -12,36 +12,36 @@ public final class e_2 {
     public static boolean pictureStore = true;
     public static boolean assetStore = true;
 
-    private e_2() {
+    private StoreSwitches() {
     }
 
     /** File store switch. */
-    public static boolean d() {
+    public static boolean isFileStoreEnabled() {
         return fileStore;
     }
 
     /** Db store switch. */
-    public static boolean e() {
+    public static boolean isDbStoreEnabled() {
         return dbStore;
     }
 
     /** Cache store switch. */
-    public static boolean k() {
+    public static boolean isCacheStoreEnabled() {
         return cacheStore;
     }
 
     /** Sql store switch. */
-    public static boolean f() {
+    public static boolean isSqlStoreEnabled() {
         return sqlStore;
     }
 
     /** Picture store switch. */
-    public static boolean j() {
+    public static boolean isPictureStoreEnabled() {
         return pictureStore;
     }
 
     /** Asset store switch. */
-    public static boolean l() {
+    public static boolean isAssetStoreEnabled() {
         return assetStore;
     }
 }
