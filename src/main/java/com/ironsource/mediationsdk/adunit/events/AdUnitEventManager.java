@@ -25,10 +25,10 @@ public final class AdUnitEventManager {
     public EventExtras mExtras;
     public BaseEventsManager eventSender;
     /**
-     * Raw maps from AdEvent to EventCodes, read back with a cast in dispatch.
+     * Maps from AdEvent to EventCodes, one per ad unit that has a table.
      */
-    public HashMap mInterstitialShowEventsToolCodes;
-    public HashMap mRewardedShowEventsToolCodes;
+    public HashMap<AdEvent, EventCodes> mInterstitialShowEventsToolCodes;
+    public HashMap<AdEvent, EventCodes> mRewardedShowEventsToolCodes;
 
     public InitEvents initEvents;
     public RewardedEvents rewardedEvents;
@@ -102,10 +102,10 @@ public final class AdUnitEventManager {
             // Only interstitial and rewarded video have tables, so events for any other ad unit,
             // or events missing from the table, are dropped.
             if (IronSource.AD_UNIT.INTERSTITIAL.equals(mAdUnit) && mInterstitialShowEventsToolCodes.containsKey(event)) {
-                eventCodes = (EventCodes) mInterstitialShowEventsToolCodes.get(event);
+                eventCodes = mInterstitialShowEventsToolCodes.get(event);
                 eventId = eventCodes.getCodeBySource(source);
             } else if (IronSource.AD_UNIT.REWARDED_VIDEO.equals(mAdUnit) && mRewardedShowEventsToolCodes.containsKey(event)) {
-                eventCodes = (EventCodes) mRewardedShowEventsToolCodes.get(event);
+                eventCodes = mRewardedShowEventsToolCodes.get(event);
                 eventId = eventCodes.getCodeBySource(source);
             }
         } catch (Exception e) {
@@ -154,9 +154,9 @@ public final class AdUnitEventManager {
     }
 
     // -1 marks a source for which the event is not reported
-    private void setEventsToolCodes(final HashMap adUnitShowEventsToolCodes, final IronSource.AD_UNIT adUnit) {
-        // A later put for the same event replaces the earlier one, so the last entry is the one
-        // used. For example, LOAD_AD logs 2001 from a mediation source and 2002 from a provider.
+    private void setEventsToolCodes(final HashMap<AdEvent, EventCodes> adUnitShowEventsToolCodes, final IronSource.AD_UNIT adUnit) {
+        // Each event has one entry per table. For example, LOAD_AD logs 2001 from a mediation source
+        // and 2002 from a provider.
         if (adUnit.equals(IronSource.AD_UNIT.INTERSTITIAL)) {
             adUnitShowEventsToolCodes.put(AdEvent.INIT_STARTED, new EventCodes(82312, -1));
             adUnitShowEventsToolCodes.put(AdEvent.INIT_ENDED, new EventCodes(82313, -1));
@@ -173,7 +173,6 @@ public final class AdUnitEventManager {
             // though they are in the table.
             adUnitShowEventsToolCodes.put(AdEvent.INIT_SUCCESS, new EventCodes(-1, -1));
             adUnitShowEventsToolCodes.put(AdEvent.INIT_FAILED, new EventCodes(-1, -1));
-            adUnitShowEventsToolCodes.put(AdEvent.SHOW_AD_SUCCESS, new EventCodes(-1, 2202));
             adUnitShowEventsToolCodes.put(AdEvent.AD_OPENED, new EventCodes(-1, 2005));
             adUnitShowEventsToolCodes.put(AdEvent.AD_CLOSED, new EventCodes(-1, 2204));
             adUnitShowEventsToolCodes.put(AdEvent.AD_CLICKED, new EventCodes(-1, 2006));
@@ -254,8 +253,6 @@ public final class AdUnitEventManager {
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new EventCodes(81071, 81071));
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new EventCodes(81074, 81074));
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new EventCodes(81075, 81075));
-            adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(81073, 81073));
-            adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(81073, 81073));
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(81073, 81073));
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_LOAD_FAILED, new EventCodes(81001, 81001));
             adUnitShowEventsToolCodes.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new EventCodes(81072, 81072));
