@@ -1,6 +1,6 @@
 package selmevia
 
-import androidx.activity.result.c_2
+import androidx.activity.result.AddonIdConverter
 import com.jalvatia.quadavik.database.AppDatabase
 import entity.AddonEntity
 import flags.AppFlags
@@ -27,7 +27,7 @@ suspend fun loadAddonsCoroutine(manager: SelmeViaManager, addons: MutableList<Ad
         // An addon is enabled only when its stored flag is set and AppFlags.addonsDisabled is
         // false.
         Addon(
-            id = c_2.d(addon.id),
+            id = AddonIdConverter.toModelId(addon.id),
             title = addon.title,
             subtitle = addon.subtitle,
             description = addon.description,

@@ -1,6 +1,6 @@
 package selmevia
 
-import androidx.activity.result.c_2
+import androidx.activity.result.AddonIdConverter
 import com.jalvatia.quadavik.database.AppDatabase
 import entity.AchievementEntity
 import entity.AddonEntity
@@ -17,7 +17,7 @@ suspend fun saveAddonCoroutine(manager: SelmeViaManager, addon: Addon) {
         .addonDao()
         .insert(
             addonEntity = AddonEntity(
-                id = c_2.c(addon.id),
+                id = AddonIdConverter.toEntityId(addon.id),
                 title = addon.title,
                 subtitle = addon.subtitle,
                 description = addon.description,
