@@ -10,8 +10,8 @@ import com.ironsource.mediationsdk.adunit.events.AdUnitEventManager.AdSource
 import com.ironsource.mediationsdk.adunit.events.EventExtras
 import com.ironsource.mediationsdk.events.InterstitialEventsManager
 import com.ironsource.mediationsdk.events.RewardedVideoEventsManager
-import com.yandex.mobile.ads.mediation.base.mid
-import com.yandex.mobile.ads.mediation.base.mif
+import com.yandex.mobile.ads.mediation.base.MediationDataParser
+import com.yandex.mobile.ads.mediation.base.MediationIdentifiers
 import core.AppContainer
 import core.CachePolicy
 import model.Task
@@ -175,47 +175,47 @@ class LibraryTest : AppTest() {
         assertEquals(listOf("placement"), event.additionalData.keys().asSequence().toList())
     }
 
-    // ---- mif ----
+    // ---- MediationDataParser ----
 
-    private fun mif(server: Map<String, String>, local: Map<String, Any> = emptyMap()) = mif(local, server)
+    private fun parser(server: Map<String, String>, local: Map<String, Any> = emptyMap()) = MediationDataParser(local, server)
     private val four = mapOf("app_id" to "1", "app_key" to "k", "placement_id" to "p", "unit_id" to "u")
 
     @Test
-    fun `d reads the four ids from server extras`() {
-        assertEquals(mid("1", "k", "p", "u"), mif(four).d())
+    fun `parseIdentifiers reads the four ids from server extras`() {
+        assertEquals(MediationIdentifiers("1", "k", "p", "u"), parser(four).parseIdentifiers())
     }
 
     @Test
     fun `composite_id replaces the ids when one is missing or blank`() {
         val composite = "9/k2/p2/u2"
-        assertEquals(mid("9", "k2", "p2", "u2"), mif(four - "unit_id" + ("composite_id" to composite)).d())
-        assertEquals(mid("9", "k2", "p2", "u2"), mif(four + ("app_id" to " ") + ("composite_id" to composite)).d())
+        assertEquals(MediationIdentifiers("9", "k2", "p2", "u2"), parser(four - "unit_id" + ("composite_id" to composite)).parseIdentifiers())
+        assertEquals(MediationIdentifiers("9", "k2", "p2", "u2"), parser(four + ("app_id" to " ") + ("composite_id" to composite)).parseIdentifiers())
     }
 
     @Test
-    fun `d is null while the ids are incomplete`() {
-        assertNull(mif(four - "app_id").d())
-        assertNull(mif(four - "app_id" + ("composite_id" to "1/k/p")).d())
-        assertNull(mif(four - "app_id" + ("composite_id" to "1/ /p/u")).d())
+    fun `parseIdentifiers is null while the ids are incomplete`() {
+        assertNull(parser(four - "app_id").parseIdentifiers())
+        assertNull(parser(four - "app_id" + ("composite_id" to "1/k/p")).parseIdentifiers())
+        assertNull(parser(four - "app_id" + ("composite_id" to "1/ /p/u")).parseIdentifiers())
     }
 
     @Test
-    fun `a gives the bid id from bidding_data`() {
-        assertEquals("b1", mif(mapOf("bidding_data" to """{"bid_id":"b1"}""")).a())
-        assertNull(mif(mapOf("bidding_data" to "{not json")).a())
-        assertNull(mif(mapOf("bidding_data" to """{"bid_id":"null"}""")).a())
+    fun `parseBidId gives the bid id from bidding_data`() {
+        assertEquals("b1", parser(mapOf("bidding_data" to """{"bid_id":"b1"}""")).parseBidId())
+        assertNull(parser(mapOf("bidding_data" to "{not json")).parseBidId())
+        assertNull(parser(mapOf("bidding_data" to """{"bid_id":"null"}""")).parseBidId())
     }
 
     @Test
     fun `sizes and consent are read from local and server extras`() {
-        val m = mif(mapOf("height" to "250", "width" to "wide"),
+        val m = parser(mapOf("height" to "250", "width" to "wide"),
             mapOf("height" to 50, "width" to "320", "user_consent" to true))
-        assertEquals(50, m.b())
-        assertNull(m.c())
-        assertEquals(250, m.e())
-        assertNull(m.f())
-        assertEquals(true, m.g())
-        assertNull(mif(emptyMap(), mapOf("user_consent" to "true")).g())
+        assertEquals(50, m.parseLocalHeight())
+        assertNull(m.parseLocalWidth())
+        assertEquals(250, m.parseServerHeight())
+        assertNull(m.parseServerWidth())
+        assertEquals(true, m.parseUserConsent())
+        assertNull(parser(emptyMap(), mapOf("user_consent" to "true")).parseUserConsent())
     }
 
     // ---- a_2 ----

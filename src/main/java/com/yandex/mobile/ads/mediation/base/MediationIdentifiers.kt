@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.base
 /**
  * The four ids read from the server extras.
  */
-data class mid(
+data class MediationIdentifiers(
     val appId: String,
     val appKey: String,
     val placementId: String,

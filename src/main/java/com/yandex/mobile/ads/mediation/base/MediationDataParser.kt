@@ -2,17 +2,15 @@ package com.yandex.mobile.ads.mediation.base
 
 import org.json.JSONObject
 
-class mif(
-    localExtras: Map<String, Any>,
-    serverExtras: Map<String, String>
+class MediationDataParser(
+    private val localExtras: Map<String, Any>,
+    private val serverExtras: Map<String, String>
 ) {
-    private val a: Map<String, Any> = localExtras
-    private val b: Map<String, String> = serverExtras
 
     /**
      * Blank values count as absent, so a part such as " " is treated like a missing one.
      */
-    private fun a(value: String?): String? {
+    private fun nonBlank(value: String?): String? {
         return if (value.isNullOrBlank()) null else value
     }
 
@@ -21,21 +19,21 @@ class mif(
      * four. For example, "1/k/p/u" gives app_id "1", app_key "k", placement_id "p" and unit_id
      * "u". Parts beyond the fourth are ignored.
      */
-    fun d(): mid? {
-        var appId = a(b["app_id"])
-        var appKey = a(b["app_key"])
-        var placementId = a(b["placement_id"])
-        var unitId = a(b["unit_id"])
+    fun parseIdentifiers(): MediationIdentifiers? {
+        var appId = nonBlank(serverExtras["app_id"])
+        var appKey = nonBlank(serverExtras["app_key"])
+        var placementId = nonBlank(serverExtras["placement_id"])
+        var unitId = nonBlank(serverExtras["unit_id"])
         if (appId.isNullOrBlank() || appKey.isNullOrBlank() || placementId.isNullOrBlank() || unitId.isNullOrBlank()) {
-            val compositeId = b["composite_id"]
+            val compositeId = serverExtras["composite_id"]
             // we expect a string of at least 4 parts divided by a slash
             compositeId?.split("/")?.let {
                 // With fewer than four parts, the separately read values are kept as they are.
                 if (it.size >= 4) {
-                    appId = a(it[0])
-                    appKey = a(it[1])
-                    placementId = a(it[2])
-                    unitId = a(it[3])
+                    appId = nonBlank(it[0])
+                    appKey = nonBlank(it[1])
+                    placementId = nonBlank(it[2])
+                    unitId = nonBlank(it[3])
                 }
             }
         }
@@ -45,15 +43,15 @@ class mif(
             return null
         }
 
-        return mid(appId!!, appKey!!, placementId!!, unitId!!)
+        return MediationIdentifiers(appId!!, appKey!!, placementId!!, unitId!!)
     }
 
     /**
      * A missing or empty bidding_data, JSON that does not parse, an absent bid_id, or a bid_id
      * that is empty or the text "null" all give null.
      */
-    fun a(): String? {
-        val biddingData = b["bidding_data"] ?: ""
+    fun parseBidId(): String? {
+        val biddingData = serverExtras["bidding_data"] ?: ""
         return when {
             biddingData.isEmpty() -> null
             else -> {
@@ -75,16 +73,16 @@ class mif(
     /**
      * Local extras must already hold an Int; any other type gives null.
      */
-    fun b() = a["height"] as? Int
+    fun parseLocalHeight() = localExtras["height"] as? Int
 
-    fun c() = a["width"] as? Int
+    fun parseLocalWidth() = localExtras["width"] as? Int
 
     /**
      * Server extras are strings, so the value is parsed; non-numeric text gives null.
      */
-    fun e() = b["height"]?.toIntOrNull()
+    fun parseServerHeight() = serverExtras["height"]?.toIntOrNull()
 
-    fun f() = b["width"]?.toIntOrNull()
+    fun parseServerWidth() = serverExtras["width"]?.toIntOrNull()
 
-    fun g() = a["user_consent"] as? Boolean
+    fun parseUserConsent() = localExtras["user_consent"] as? Boolean
 }
