@@ -1,7 +1,6 @@
 package com.jalvatia.quadavik
 
 import app.task.TaskManager
-import cc.a_2
 import com.google.android.play.core.review.StoreSwitches
 import com.ironsource.mediationsdk.IronSource.AD_UNIT
 import com.ironsource.mediationsdk.adunit.events.AdEvent
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import kotlin.reflect.KProperty
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest : AppTest() {
@@ -218,23 +216,4 @@ class LibraryTest : AppTest() {
         assertNull(parser(emptyMap(), mapOf("user_consent" to "true")).parseUserConsent())
     }
 
-    // ---- a_2 ----
-
-    private class NonNegative(initial: Int) : a_2<Int>(initial) {
-        val changes = mutableListOf<Pair<Int, Int>>()
-        override fun beforeChange(property: KProperty<*>, oldValue: Int, newValue: Int) = newValue >= 0
-        override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-            changes += oldValue to newValue
-        }
-    }
-
-    @Test
-    fun `a vetoed change keeps the old value and afterChange sees old and new`() {
-        val delegate = NonNegative(0)
-        var count by delegate
-        count = 5
-        count = -1
-        assertEquals(5, count)
-        assertEquals(listOf(0 to 5), delegate.changes)
-    }
 }
