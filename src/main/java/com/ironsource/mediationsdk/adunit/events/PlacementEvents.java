@@ -97,14 +97,14 @@ public final class PlacementEvents extends BaseAdUnitEvents {
      * Calls manager.dispatch directly so the caller's timeStamp becomes the event time.
      */
     public final void  adRewarded(final String placementName, final String rewardName, final int rewardAmount,
-                                   final long timeStamp, final String transId, final long loadActId, final Map<String, Object> instanceInfo, final String dynamicUserId) {
+                                   final long timeStamp, final String transId, final long duration, final Map<String, Object> instanceInfo, final String dynamicUserId) {
         final Map<String, Object> params = new HashMap<>();
         params.put("placement", placementName);
         params.put("rewardName", rewardName);
         params.put("rewardAmount", rewardAmount);
         params.put("transId", transId);
-        if (loadActId != 0) {                        // the duration is only reported when it is set
-            params.put("duration", loadActId);
+        if (duration != 0) {                        // the duration is only reported when it is set
+            params.put("duration", duration);
         }
         // Added after the fixed keys, so instanceInfo entries with the same names replace them; a
         // null instanceInfo makes HashMap.putAll throw NullPointerException.

@@ -49,8 +49,8 @@ class HomeFragment : Fragment(), HomeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = (requireActivity().application as App).sessionTracker
-        homeComponentBuilder = HomeComponentBuilderImpl(appComponent.appComponent)
+        val sessionTracker = (requireActivity().application as App).sessionTracker
+        homeComponentBuilder = HomeComponentBuilderImpl(sessionTracker.appComponent)
     }
 
     override fun onCreateView(
