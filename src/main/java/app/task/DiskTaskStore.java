@@ -21,7 +21,7 @@ import model.Task;
 import trace.Tracer;
 
 /**
- * Disk side of task storage. Each store is built only when its StoreSwitches check returns true; otherwise
+ * Disk side of task storage. Each store is built only when its switch is on; otherwise
  * its field stays null. Tasks are routed by channel and sendWay: (0,1) file, (0,2) db, (3,2)
  * cache, (1,2) sql, (1,3) picture, (2,3) asset. Any other pair is never saved, removed or taken.
  */

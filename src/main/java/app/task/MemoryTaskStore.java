@@ -19,7 +19,7 @@ import core.AppContainer;
 import model.Task;
 
 /**
- * Memory side of task storage, with the same channel and sendWay routing and StoreSwitches checks as
+ * Memory side of task storage, with the same channel and sendWay routing and store switches as
  * DiskTaskStore. Every queue store gets the shared pending-ID queue from TaskManager.
  */
 public final class MemoryTaskStore {
